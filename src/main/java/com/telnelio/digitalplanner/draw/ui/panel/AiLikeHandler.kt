@@ -1,0 +1,15 @@
+package com.telnelio.digitalplanner.draw.ui.panel
+
+import com.telnelio.digitalplanner.draw.ui.panel.ai_art.AiArtViewModel
+import com.telnelio.digitalplannerapp.domain.models.ai_art.AiImage
+
+/**
+ * Forwards the liked image to onLike with no checks of its own.
+ */
+internal class AiLikeHandler(
+    private val receiver: AiArtViewModel
+) : (AiImage) -> Unit {
+    override fun invoke(image: AiImage) {
+        receiver.onLike(image)
+    }
+}

@@ -1,0 +1,11 @@
+package com.telnelio.digitalplanner.draw.ui.panel.ai_art
+
+import com.telnelio.digitalplannerapp.domain.models.ai_art.AiImage
+
+/**
+ * Stateless AiImage callback; invoking it ignores the image and has no effect.
+ */
+internal object AiArtScreenLambda13 : Function1<AiImage, Unit> {
+    override fun invoke(it: AiImage) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnelio.digitalplanner.draw.ui.panel.ai_art
+
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+
+@Composable
+internal fun AiArtTabButtons(
+    selectedTab: MutableState<Int>
+) {
+    // Each button writes its fixed tab index, 0 or 1, into selectedTab.
+    TextButton(onClick = { selectedTab.value = 0 }, content = `ComposableSingletons$AiArtBottomSheetFragmentKt`.`lambda-1`)
+    TextButton(onClick = { selectedTab.value = 1 }, content = `ComposableSingletons$AiArtBottomSheetFragmentKt`.`lambda-2`)
+}

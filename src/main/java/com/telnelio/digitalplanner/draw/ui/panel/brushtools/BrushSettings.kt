@@ -1,0 +1,143 @@
+package com.telnelio.digitalplanner.draw.ui.panel.brushtools
+
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.expandVertically
+import androidx.compose.animation.fadeOut
+import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.telnelio.digitalplanner.draw.ui.components.ColorPalette.ColorPalette
+import com.telnelio.digitalplannerapp.domain.models.BrushType
+import com.telnelio.digitalplannerapp.domain.models.ShapeSettings
+
+@Composable
+fun BrushSettingsScreen(
+    isPremiumAvailable: Boolean = false,
+    brushSettings: State<ShapeSettings> = remember {
+        mutableStateOf(
+            ShapeSettings()
+        )
+    },
+    onBrushSelected: (BrushType) -> Unit = {},
+    onBrushSizeChanged: (Float) -> Unit = {},
+    onBrushAlphaChanged: (Float) -> Unit = {},
+    onColorSelected: (String) -> Unit = {},
+    onShowOffer: () -> Unit = {},
+    onDone: () -> Unit = {},
+) {
+    // MenuComponent writes this and AnimatedContent animates between the contents for each value.
+    // The sheet opens on option 1.
+    val selectedOption = remember { mutableStateOf(1) }
+    val showPalette = remember {
+        mutableStateOf(false)
+    }
+
+    Box(
+        contentAlignment = Alignment.TopStart
+    ) {
+        Surface(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp)
+        ) {
+            Column(
+                modifier = Modifier.fillMaxWidth(),
+                verticalArrangement = Arrangement.Top,
+                horizontalAlignment = Alignment.Start
+            ) {
+                MenuComponent(
+                    modifier = Modifier.fillMaxWidth(),
+                    selectedOption = selectedOption,
+                    onDone = onDone
+                )
+
+                AnimatedContent(
+                    targetState = selectedOption.value,
+                    content = brushSettingsOptionContent(
+                        isPremiumAvailable = isPremiumAvailable,
+                        brushSettings = brushSettings,
+                        onBrushSelected = onBrushSelected,
+                        onShowOffer = onShowOffer,
+                        onBrushSizeChanged = onBrushSizeChanged,
+                        onBrushAlphaChanged = onBrushAlphaChanged,
+                        onColorSelected = onColorSelected,
+                        showPalette = showPalette
+                    )
+                )
+            }
+        }
+
+        // Declared after the Surface, so it draws above the bottom sheet instead of pushing it
+        // down.
+        AnimatedVisibility(visible = showPalette.value,
+            modifier = Modifier.align(Alignment.CenterStart),
+            enter = expandVertically(expandFrom = Alignment.Bottom),
+            exit = fadeOut() + shrinkVertically(shrinkTowards = Alignment.Bottom)
+        ) {
+
+            // Remembered only while the palette is visible, so each reopening re-reads shapeColor.
+            // parseColor throws IllegalArgumentException if shapeColor is not a colour string it
+            // accepts.
+            val color = remember {
+                mutableStateOf(
+                    Color(
+                        android.graphics.Color.parseColor(brushSettings.value.shapeColor)
+                    )
+                )
+            }
+
+            // The starting alpha comes from the parsed colour string, not from a separate alpha
+            // setting.
+            val alpha = remember {
+                mutableFloatStateOf(color.value.alpha)
+            }
+
+            // This also runs when the palette first appears, so onColorSelected gets the starting
+            // colour before any pick. It runs again each time ColorPalette writes a new colour.
+            LaunchedEffect(key1 = color.value) {
+                colorSelectedEffect(onColorSelected, color)
+            }
+
+
+            // Like the colour effect, this fires once on appearance with the starting alpha and
+            // again on each change.
+            LaunchedEffect(key1 = alpha.floatValue) {
+                alphaChangedEffect(onBrushAlphaChanged, alpha)
+            }
+
+            ColorPalette(
+                modifier = Modifier
+                    .fillMaxWidth(0.6f)
+                    .fillMaxHeight(0.55f)
+                    .padding(start = 9.dp, bottom = 55.dp),
+                color = color
+            )
+        }
+    }
+}
+
+@Preview(apiLevel = 34)
+@Composable
+private fun Preview() {
+    Surface(modifier = Modifier.fillMaxSize()) {
+        BrushSettingsScreen()
+    }
+}

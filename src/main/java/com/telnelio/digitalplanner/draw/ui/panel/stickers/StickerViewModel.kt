@@ -1,0 +1,33 @@
+package com.telnelio.digitalplanner.draw.ui.panel.stickers
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import androidx.compose.runtime.mutableStateListOf
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * View model for stickers.
+ */
+class StickerViewModel @Inject constructor() : ViewModel() {
+    /**
+     * There is one inner list per category, in the order getStickerCategories returns them.
+     */
+    val stickers = mutableStateListOf<List<Pair<String, Bitmap?>>>()
+
+    fun preloadStickers(context: Context) {
+        // Each call appends another full set, and nothing clears the list first.
+        viewModelScope.launch(Dispatchers.IO) {
+            val categories = getStickerCategories(context)
+            categories.forEach { category ->
+                stickers.add(getStickersByCategory(context, category))
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
+
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.sp
+import com.telnelio.digitalplannerapp.domain.models.TextState
+
+private class TextToolsDrawerBarKerningText(
+    private val textState: State<TextState?>
+) {
+    @Composable
+    operator fun invoke() = Text(
+        textState.value?.kerningSize?.toString() ?: "",
+        fontSize = 22.sp
+    )
+}

@@ -1,0 +1,10 @@
+package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
+
+private class TextToolsDrawerBarRotationSlider(
+    private val onRotationChanged: (Int) -> Unit
+) : (Float) -> Unit {
+    override fun invoke(value: Float) {
+        // Fractional slider values are truncated toward zero: 44.7 becomes 44.
+        onRotationChanged(value.toInt())
+    }
+}

@@ -1,0 +1,6 @@
+package com.telnelio.digitalplannerapp.choose_journal;
+
+public final class R {
+  private R() {
+  }
+}

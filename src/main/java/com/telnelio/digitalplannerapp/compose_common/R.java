@@ -1,0 +1,6 @@
+package com.telnelio.digitalplannerapp.compose_common;
+
+public final class R {
+  private R() {
+  }
+}

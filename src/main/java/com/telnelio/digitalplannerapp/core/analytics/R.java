@@ -1,0 +1,6 @@
+package com.telnelio.digitalplannerapp.core.analytics;
+
+public final class R {
+  private R() {
+  }
+}

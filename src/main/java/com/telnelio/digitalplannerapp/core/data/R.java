@@ -1,0 +1,5 @@
+package com.telnelio.digitalplannerapp.core.data;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.telnelio.digitalplannerapp.core.domain;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.telnelio.digitalplannerapp.core.storage;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,25 @@
+package com.telnelio.digitalplannerapp.core.storage.di
+
+import android.content.Context
+import com.telnelio.digitalplannerapp.core.storage.StorageHelper
+import com.telnelio.digitalplannerapp.domain.usecase.page.UpdatePageUseCase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class StorageModule {
+
+
+    @Provides
+    @Singleton
+    fun provideStorageHelper(
+        @ApplicationContext context: Context,
+        updatePageUseCase: UpdatePageUseCase
+    ): StorageHelper = StorageHelper(
+        applicationContext = context,
+        updatePageUseCase = updatePageUseCase
+    )
+
+}

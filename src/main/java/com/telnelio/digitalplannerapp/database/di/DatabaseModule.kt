@@ -1,0 +1,27 @@
+package com.telnelio.digitalplannerapp.database.di
+
+import android.content.Context
+import androidx.room.Room
+import com.telnelio.digitalplannerapp.database.Converters
+import com.telnelio.digitalplannerapp.database.PlannerDatabase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+class DatabaseModule {
+    @Provides
+    @Singleton
+    fun provideDatabase(@ApplicationContext context: Context): PlannerDatabase {
+        // Any schema version change without a matching migration drops and recreates every table,
+        // losing all stored journals, pages, shapes and stickers.
+        return Room.databaseBuilder<PlannerDatabase>(
+            context,
+            PlannerDatabase::class.java,
+            "planner-database"
+        ).fallbackToDestructiveMigration()
+            .addTypeConverter(Converters())
+            .build()
+    }
+}

@@ -1,0 +1,109 @@
+package com.telnelio.digitalplannerapp.inspiration.ui
+
+import android.graphics.drawable.Drawable
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.telnelio.digitalplannerapp.domain.models.Page
+import com.telnelio.digitalplannerapp.domain.network.ResponseWrapper
+import com.telnelio.digitalplannerapp.domain.network.WorkInternal
+import com.telnelio.digitalplannerapp.domain.usecase.inspiration.GetWorksUseCase
+import com.telnelio.digitalplannerapp.domain.usecase.inspiration.LikeWorkUseCase
+import com.telnelio.digitalplannerapp.domain.usecase.page.GetPagesFlowUseCase
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class InspirationViewModel @Inject constructor(
+    private val getWorksUseCase: GetWorksUseCase,
+    private val getPagesFlowUseCase: GetPagesFlowUseCase,
+    private val likeWorkUseCase: LikeWorkUseCase,
+    private val dispatcher: CoroutineDispatcher
+) : ViewModel() {
+
+    companion object {
+        private const val WORKS_PER_LOAD = 2
+    }
+
+    private var loadCount = 0
+
+    var workForDetails: Pair<WorkInternal, Drawable>? = null
+
+    private val _works = MutableStateFlow<List<WorkInternal>>(emptyList())
+    val works: StateFlow<List<WorkInternal>> = _works.asStateFlow()
+
+    private val _pages = MutableStateFlow<List<Page>>(emptyList())
+    val pages: StateFlow<List<Page>> = _pages.asStateFlow()
+
+    private val _isProcessing = MutableStateFlow(false)
+    val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
+
+    fun loadWorks() {
+        viewModelScope.launch(dispatcher) {
+            // The offset is taken before loadCount advances, so the third call (loadCount 2) asks
+            // for 2 works starting at offset 4.
+            val result = getWorksUseCase(
+                WORKS_PER_LOAD * loadCount++,
+                WORKS_PER_LOAD
+            )
+            if (result is ResponseWrapper.Success) {
+                (result.body)?.let { body ->
+                    _works.value = _works.value.plus(body)
+                }
+            }
+        }
+    }
+
+    fun loadPages() {
+        var flow: Flow<List<Page>>
+        viewModelScope.launch(dispatcher) {
+            flow = getPagesFlowUseCase()
+            // Collection runs until viewModelScope is cancelled, and each emission replaces the
+            // whole page list.
+            flow.collect { data ->
+                _pages.value = data
+            }
+        }
+    }
+
+    fun handleWorkLike(
+        workId: String,
+        currentValue: Boolean
+    ) {
+        viewModelScope.launch(dispatcher) {
+            var index: Int
+            // Update local data optimistically first
+            _works.value.run {
+                index = this.indexOfFirst { work ->
+                    work.id == workId
+                }
+                // If the id is not in the list, nothing changes locally, but the request below is
+                // still sent.
+                if (index != -1) {
+                    _works.value = toMutableList().also { list ->
+                        list[index] = list[index].run {
+                            copy(
+                                isLiked = !currentValue,
+                                likes = if (!currentValue) {
+                                    // A null like count stays null; only known counts are
+                                    // adjusted.
+                                    likes?.inc()
+                                } else {
+                                    likes?.dec()
+                                }
+                            )
+                        }
+                    }
+
+                }
+            }
+            // currentValue is the state before the tap, so true sends an unlike.
+            if (currentValue) likeWorkUseCase.unlike(workId) else {
+                likeWorkUseCase.like(workId)
+            }
+        }
+    }
+}

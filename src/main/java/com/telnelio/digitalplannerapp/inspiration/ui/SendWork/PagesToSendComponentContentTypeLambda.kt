@@ -1,0 +1,13 @@
+package com.telnelio.digitalplannerapp.inspiration.ui.SendWork
+
+import com.telnelio.digitalplannerapp.domain.models.Page
+
+internal class PagesToSendComponentContentTypeLambda(
+    private val contentType: (Page) -> Any?,
+    private val items: List<Page>
+) : Function1<Int, Any?> {
+    override fun invoke(index: Int): Any? {
+        // Index comes from the grid and must be within items.
+        return contentType(items[index])
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnelio.digitalplannerapp.journal.ui.journal_pages
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Always closes, so repeated dismiss requests can never reopen the dropdown.
+ */
+private class DismissDropDownAddPage(private val state: MutableState<Boolean>) : () -> Unit
+{
+    override fun invoke()
+    {
+        state.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnelio.digitalplannerapp.journal.ui.journal_pages
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Cancel item: always closes the dropdown, whatever its current state.
+ */
+private class DismissDropDownAddPageFromMenu(private val state: MutableState<Boolean>) : () -> Unit
+{
+    override fun invoke()
+    {
+        state.value = false
+    }
+}

@@ -1,0 +1,6 @@
+package com.telnelio.digitalplannerapp.network;
+
+public final class R {
+    private R() {
+    }
+}

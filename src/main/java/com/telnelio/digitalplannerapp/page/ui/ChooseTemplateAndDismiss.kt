@@ -1,0 +1,16 @@
+package com.telnelio.digitalplannerapp.page.ui
+
+import androidx.compose.runtime.MutableState
+
+private class ChooseTemplateAndDismiss(
+    private val onChooseTemplate: () -> Unit,
+    private val dropDownIsShown: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * The action runs before the menu closes; if it throws, the menu stays open.
+     */
+    override fun invoke() {
+        onChooseTemplate.invoke()
+        dropDownIsShown.value = false
+    }
+}

@@ -1,0 +1,14 @@
+package com.telnelio.digitalplannerapp.page.ui
+
+import androidx.compose.runtime.MutableState
+
+private class DropDownDismiss(
+    private val dropDownIsShown: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Always closes the menu; calling it while closed changes nothing.
+     */
+    override fun invoke() {
+        dropDownIsShown.value = false
+    }
+}

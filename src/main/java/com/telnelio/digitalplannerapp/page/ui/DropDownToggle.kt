@@ -1,0 +1,14 @@
+package com.telnelio.digitalplannerapp.page.ui
+
+import androidx.compose.runtime.MutableState
+
+private class DropDownToggle(
+    private val dropDownIsShown: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * Each call flips the menu state, so an open menu closes.
+     */
+    override fun invoke() {
+        dropDownIsShown.value = dropDownIsShown.value.not()
+    }
+}

@@ -1,0 +1,182 @@
+package com.telnelio.digitalplannerapp.page.ui
+
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.net.toUri
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import com.telnelio.digitalplannerapp.common.utils.navigateToDraw
+import com.telnelio.digitalplannerapp.domain.models.Page
+import com.telnelio.digitalplannerapp.page.ui.pageadd.PageAddDialogViewModel
+import com.telnelio.digitalplannerapp.page.ui.pageselectedmenu.PageSelectedMenuBottomSheetFragment
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class PageFragment: Fragment() {
+    private val viewModel: PageViewModel by viewModels()
+    /**
+     * Scoped to this fragment, so savePage and navEvents below use the same instance.
+     */
+    private val pageAddViewModel: PageAddDialogViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loading starts here rather than in onCreateView, so it runs once per fragment instance
+        // and not each time the view is recreated.
+        viewModel.getPageAndShapes()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val navController = findNavController()
+        return ComposeView(requireContext()).apply {
+            setContent {
+                val newList = viewModel.preloadedPages.collectAsStateWithLifecycle()
+                // This list is kept across recompositions and is patched in place by
+                // processNewList instead of being swapped for each emission.
+                val pageList = remember { mutableStateListOf<Pair<Page, Bitmap?>>() }
+
+                // Keyed on the emitted list, so the effect restarts for every new value.
+                LaunchedEffect(newList.value) {
+                    processNewList(pages = pageList, newList = newList.value)
+                }
+
+                // Compact width gets the phone layout; every other width class gets the tablet
+                // layout.
+                val windowSize = calculateWindowSizeClass(requireActivity())
+                if (windowSize.widthSizeClass == WindowWidthSizeClass.Compact) {
+                    PageScreen(
+                        preloadedPages = pageList,
+                        isLoadingPageList = viewModel.isProcessing.collectAsStateWithLifecycle(),
+                        onDrawClick = { page ->
+                            navigateToDraw(navController, page.id)
+                        },
+                        onMoreButtonClick = { page ->
+                            val modalSheet = PageSelectedMenuBottomSheetFragment
+                                .navigateWithArgs(pageId = page.id)
+                                .toUri()
+                            navController.navigate(modalSheet)
+                        },
+                        onSupportButtonClick = {
+                            val pageAddDialog = Uri.parse("digital-planner://com.telnelio.digitalplannerapp/page/add")
+                            navController.navigate(pageAddDialog)
+                        }
+                    )
+                }
+                else {
+                    PageScreenTablet(
+                        preloadedPages = pageList,
+                        isLoadingPageList = viewModel.isProcessing.collectAsStateWithLifecycle(),
+                        onDrawClick = { page ->
+                            navigateToDraw(navController, page.id)
+                        },
+                        onMoreButtonClick = { page ->
+                            val modalSheet = PageSelectedMenuBottomSheetFragment
+                                .navigateWithArgs(pageId = page.id)
+                                .toUri()
+                            navController.navigate(modalSheet)
+                        },
+                        onEmptyPageButtonClick = {
+                            val emptyPage = Page(
+                                name = "Empty Page",
+                                template_name = "page_empty_white",
+                                lastUpdateTime = System.currentTimeMillis()
+                            )
+                            pageAddViewModel.savePage(emptyPage)
+                            viewModel.getPageAndShapes()
+                        },
+                        onTemplateButtonClick = {
+                            val pageAddDialog = Uri.parse("digital-planner://com.telnelio.digitalplannerapp/page/choose")
+                            navController.navigate(pageAddDialog)
+                        }
+                    )
+                }
+
+            }
+        }
+    }
+
+    // Syncs the shown list with the loaded one: fills it when empty, drops deleted pages,
+    // otherwise replaces pages whose bitmap is loaded and whose update time changed
+    fun processNewList(pages: SnapshotStateList<Pair<Page, Bitmap?>>, newList: List<Pair<Page, Bitmap?>>) {
+        // The first fill copies the list as it is, including entries whose bitmap is still null.
+        if (pages.isEmpty()) {
+            pages.addAll(newList)
+            return
+        }
+
+        // A shorter list is treated purely as a deletion. No additions or updates are applied in
+        // the same pass; they wait for a later emission.
+        if (newList.size < pages.size) {
+            val deletedPages = mutableListOf<Pair<Page, Bitmap?>>()
+            pages.forEach { page ->
+                val isExists = newList.any{ it.first.id == page.first.id }
+                if(!isExists)
+                    deletedPages.add(page)
+            }
+
+            pages.removeAll(deletedPages)
+            return
+        }
+
+        newList.forEach { newPage ->
+            try {
+                val oldPageLast = pages.firstOrNull { it.first.id == newPage.first.id }
+                if(newPage.second != null) {
+                    // A page is replaced only once its bitmap is loaded, and only if it is new or
+                    // its lastUpdateTime changed. Unchanged pages keep their current entry.
+                    if (oldPageLast == null || oldPageLast.first.lastUpdateTime != newPage.first.lastUpdateTime) {
+                        val pageIndex = pages.indexOfFirst { it.first.id == newPage.first.id }
+                        pages[pageIndex] = newPage
+                    }
+                }
+            }
+            catch (e: Exception) {
+                Log.d(javaClass.simpleName, "Ошибка в получении страниц")
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The host must be an AppCompatActivity, or this cast throws.
+        val activity = (requireActivity() as AppCompatActivity)
+        activity.supportActionBar?.show()
+
+        lifecycleScope.launch {
+            // Navigation events are collected only while the view is at least STARTED, and
+            // collection restarts when it returns.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                pageAddViewModel.navEvents.collect { event ->
+                    if (event is PageAddDialogViewModel.NavEvents.Draw)
+                        navigateToDraw(findNavController(), event.pageId)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.telnelio.monetization
+
+import com.telnelio.monetization.bridgestore_impl.BridgeStoreImpl
+import dagger.Binds
+import dagger.Module
+
+/**
+ * Dagger binds StoreInteractor to BridgeStoreImpl, so injecting the interface gives that class.
+ */
+@Module
+abstract class StoreModule {
+    @Binds
+    abstract fun bindStore(impl: BridgeStoreImpl): StoreInteractor
+}

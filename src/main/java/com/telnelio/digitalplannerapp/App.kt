@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp
 
+import android.app.Application
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import coil.ImageLoader
@@ -14,7 +15,7 @@ import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
-@HiltAndroidApp
+@HiltAndroidApp(Application::class)
 class App : Hilt_App(), ImageLoaderFactory {
 
     override fun newImageLoader(): ImageLoader {

@@ -30,10 +30,10 @@ fun YellowButton(
         enabled = isEnabled,
         shape = RoundedCornerShape(16.dp),
         colors = ButtonDefaults.buttonColors(
-            backgroundColor = Colors.Yellow,
+            backgroundColor = Colors.yellow,
             contentColor = Color.Black,
             disabledContentColor = Color.Black.copy(alpha = 0.4f),
-            disabledBackgroundColor = Colors.Yellow.copy(alpha = 0.4f)
+            disabledBackgroundColor = Colors.yellow.copy(alpha = 0.4f)
         ),
         contentPadding = PaddingValues(
             vertical = 12.dp,

@@ -32,7 +32,7 @@ fun ContentPlaceholder(
         Image(painter = painterResource(id = R.drawable.page_background_image), contentDescription = "placeholder")
 
         // Text spans 60% of the column width so long messages wrap under the image; the colour
-        // equals Colors.PlaceHolderColor.
+        // equals Colors.placeHolderColor.
         Text(
             text = text,
             modifier = Modifier.padding(top = 16.dp).fillMaxWidth(0.6f),

@@ -10,21 +10,21 @@ import com.telnelio.digitalplannerapp.core.common.R
  */
 @Suppress("ktlint:standard:wrapping")
 object Fonts {
-    val RaleWayMedium: FontFamily = FontFamily(Font(R.font.raleway_medium))
+    val raleWayMedium: FontFamily = FontFamily(Font(R.font.raleway_medium))
 
-    val RaleWayBold = FontFamily(Font(R.font.raleway_bold))
+    val raleWayBold = FontFamily(Font(R.font.raleway_bold))
 
-    val RaleWaySemiBold = FontFamily(Font(R.font.raleway_semi_bold))
+    val raleWaySemiBold = FontFamily(Font(R.font.raleway_semi_bold))
 
-    val RaleWayRegular = FontFamily(Font(R.font.raleway_regular))
+    val raleWayRegular = FontFamily(Font(R.font.raleway_regular))
 
-    val RawLineLight = FontFamily(Font(R.font.rawline_light))
+    val rawLineLight = FontFamily(Font(R.font.rawline_light))
 
-    val RawLineRegular = FontFamily(Font(R.font.rawline_regular))
+    val rawLineRegular = FontFamily(Font(R.font.rawline_regular))
 
-    val RawLineSemiBold = FontFamily(Font(R.font.rawline_semibold))
+    val rawLineSemiBold = FontFamily(Font(R.font.rawline_semibold))
 
-    val RawLineBold = FontFamily(Font(R.font.rawline_bold))
+    val rawLineBold = FontFamily(Font(R.font.rawline_bold))
 
     val SFProBold = FontFamily(Font(R.font.sf_pro_display_bold))
 

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.ui
 
+import androidx.appcompat.app.AppCompatActivity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -41,7 +42,7 @@ import kotlinx.coroutines.launch
 /**
  * Activity for navigating through the application.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class MainActivity : Hilt_MainActivity(
     R.layout.activity_main
 ) {

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.icu.util.Calendar
 import androidx.datastore.preferences.core.Preferences
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MainViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {

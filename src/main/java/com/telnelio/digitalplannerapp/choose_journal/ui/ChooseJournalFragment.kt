@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.choose_journal.ui
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class ChooseJournalFragment : Hilt_ChooseJournalFragment() {
     companion object {
         private const val DEEP_LINK =

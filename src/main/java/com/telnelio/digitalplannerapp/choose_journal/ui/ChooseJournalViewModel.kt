@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.choose_journal.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class ChooseJournalViewModel @Inject constructor(
     private val getJournalsUseCase: GetJournalsUseCase,
     private val pageSwapJournalUseCase: PageSwapJournalUseCase,

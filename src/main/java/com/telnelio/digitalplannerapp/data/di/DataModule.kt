@@ -1,5 +1,7 @@
 package com.telnelio.digitalplannerapp.data.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.telnelio.digitalplannerapp.data.ai_art.AiArtRepositoryImpl
 import com.telnelio.digitalplannerapp.data.database.DatabaseRepositoryImpl
 import com.telnelio.digitalplannerapp.data.network.NetworkRepositoryImpl
@@ -11,6 +13,7 @@ import dagger.Module
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class DataModule {
     @Binds
     @Singleton

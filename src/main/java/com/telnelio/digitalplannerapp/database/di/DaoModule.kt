@@ -1,5 +1,7 @@
 package com.telnelio.digitalplannerapp.database.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import com.telnelio.digitalplannerapp.database.PlannerDatabase
 import com.telnelio.digitalplannerapp.database.dao.JournalDao
 import com.telnelio.digitalplannerapp.database.dao.PageAndShapesDao
@@ -17,6 +19,7 @@ import javax.inject.Singleton
  * same DAO instance to every injection point instead of asking the database again each time.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 class DaoModule {
     @Provides
     @Singleton

@@ -1,5 +1,7 @@
 package com.telnelio.digitalplannerapp.database.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import androidx.room.Room
 import com.telnelio.digitalplannerapp.database.Converters
@@ -10,6 +12,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class DatabaseModule {
     @Provides
     @Singleton

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.draw.ui
 
+import com.telnelio.digitalplannerapp.common.ui.BaseFragment
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
@@ -53,7 +54,7 @@ import java.io.InputStream
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class DrawFragment :
     Hilt_DrawFragment<FragmentDrawBinding>(R.layout.fragment_draw, FragmentDrawBinding::inflate) {
 

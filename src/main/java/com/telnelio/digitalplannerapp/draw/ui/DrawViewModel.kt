@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.draw.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.Bitmap
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 
 @OptIn(FlowPreview::class)
+@HiltViewModel
 class DrawViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val getPageCompleteModelByPageIdUseCase: GetPageCompleteModelByPageIdUseCase,

@@ -19,9 +19,8 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class InspirationFragment :
-    Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class InspirationFragment : Hilt_InspirationFragment() {
 
     /**
      * Scoped to the activity, so this instance outlives the fragment's view and the work chosen

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.inspiration.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InspirationViewModel @Inject constructor(
     private val getWorksUseCase: GetWorksUseCase,
     private val getPagesFlowUseCase: GetPagesFlowUseCase,

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui
 
+import androidx.fragment.app.Fragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +16,7 @@ import com.telnelio.digitalplannerapp.journal.ui.journal_pages.JournalPagesDialo
 import com.telnelio.digitalplannerapp.journal.ui.journal_pages.JournalPagesFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JournalsFragment : Hilt_JournalsFragment() {
 
     private val viewModel: JournalsViewModel by viewModels()

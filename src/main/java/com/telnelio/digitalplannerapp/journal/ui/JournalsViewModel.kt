@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnelio.digitalplannerapp.domain.models.Journal
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class JournalsViewModel @Inject constructor(
     private val getJournalsUseCase: GetJournalsUseCase,
     private val deleteJournalUseCase: DeleteJournalUseCase

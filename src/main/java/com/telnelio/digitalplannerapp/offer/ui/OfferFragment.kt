@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.offer.ui
 
+import com.telnelio.digitalplannerapp.common.ui.BaseFragment
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -29,7 +30,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 	layoutId = com.telnelio.digitalplannerapp.feature.offer.R.layout.fragment_offer,
 	viewBindingFactory = FragmentOfferBinding::bind

@@ -30,8 +30,8 @@ import com.telnelio.digitalplannerapp.page.ui.pageselectedmenu.PageSelectedMenuB
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PageFragment: Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class PageFragment: Hilt_PageFragment() {
     private val viewModel: PageViewModel by viewModels()
     /**
      * Scoped to this fragment, so savePage and navEvents below use the same instance.

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ToolsPanelFragment : Hilt_ToolsPanelFragment() {
 
     /**

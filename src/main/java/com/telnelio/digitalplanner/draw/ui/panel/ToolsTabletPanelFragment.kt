@@ -1,5 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel
 
+import androidx.fragment.app.Fragment
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -42,7 +43,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
 
     @Inject

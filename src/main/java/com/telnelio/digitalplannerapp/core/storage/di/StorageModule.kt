@@ -1,5 +1,7 @@
 package com.telnelio.digitalplannerapp.core.storage.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import com.telnelio.digitalplannerapp.core.storage.StorageHelper
 import com.telnelio.digitalplannerapp.domain.usecase.page.UpdatePageUseCase
@@ -9,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 class StorageModule {
 
 

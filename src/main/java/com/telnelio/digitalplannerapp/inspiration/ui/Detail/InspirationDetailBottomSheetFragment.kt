@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.inspiration.ui.Detail
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,8 +14,8 @@ import com.telnelio.digitalplannerapp.inspiration.ui.InspirationViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InspirationDetailBottomSheetFragment : BottomSheetMaterialDialog() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class InspirationDetailBottomSheetFragment : Hilt_InspirationDetailBottomSheetFragment() {
     /**
      * Activity-scoped, so this reads the workForDetails held by the ViewModel shared across the
      * activity rather than a per-fragment copy.

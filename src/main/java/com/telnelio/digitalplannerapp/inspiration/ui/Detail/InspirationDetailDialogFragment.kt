@@ -14,8 +14,8 @@ import com.telnelio.digitalplannerapp.inspiration.ui.InspirationViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InspirationDetailDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class InspirationDetailDialogFragment : Hilt_InspirationDetailDialogFragment() {
     /**
      * Activity-scoped, so workForDetails comes from the ViewModel shared across the activity.
      */

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.inspiration.ui.SendWork
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -17,8 +18,8 @@ import com.telnelio.digitalplannerapp.inspiration.ui.InspirationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SendWorkBottomSheetFragment : BaseBottomSheetFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class SendWorkBottomSheetFragment : Hilt_SendWorkBottomSheetFragment() {
 
     private val viewModel: InspirationViewModel by activityViewModels()
 

@@ -83,7 +83,7 @@ fun SendWorkTitleComponent(
                 color = Color.Unspecified,
                 fontSize = 19.sp,
                 textAlign = TextAlign.Center,
-                fontFamily = Fonts.RawLineBold
+                fontFamily = Fonts.rawLineBold
             )
         }
         Text(
@@ -91,7 +91,7 @@ fun SendWorkTitleComponent(
             color = Color.Unspecified,
             fontSize = 15.sp,
             textAlign = TextAlign.Center,
-            fontFamily = Fonts.RawLineRegular,
+            fontFamily = Fonts.rawLineRegular,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(top = 6.dp)
@@ -141,7 +141,7 @@ fun NameFieldComponent(
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(top = 24.dp),
-                    color = Colors.PlaceHolderColor,
+                    color = Colors.placeHolderColor,
                     thickness = 1.dp
                 )
                 // The text field comes last, so it is drawn above the placeholder and the
@@ -221,7 +221,7 @@ private fun PageToSendComponentFullItem(
         bmp.value = page.getBitmap(ctx)?.asImageBitmap()
     }
     val borderColor = if (isSelected) Color.Black
-    else Colors.PlaceHolderColor
+    else Colors.placeHolderColor
 
     val shape = RoundedCornerShape(15.dp)
     Card(
@@ -310,7 +310,7 @@ private fun PageToSendComponent(
                         .padding(horizontal = 12.dp, vertical = 6.dp)
                         .size(24.dp),
                     shape = RoundedCornerShape(10.dp),
-                    border = BorderStroke(1.dp, Colors.PlaceHolderColor)
+                    border = BorderStroke(1.dp, Colors.placeHolderColor)
                 ) {
                     PageSelectorIndicator(isSelected = isSelected)
                 }
@@ -336,9 +336,9 @@ fun DescriptionComponent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp),
-            color = Colors.PlaceHolderColor,
+            color = Colors.placeHolderColor,
             fontSize = 13.sp,
-            fontFamily = Fonts.RawLineRegular,
+            fontFamily = Fonts.rawLineRegular,
             textAlign = TextAlign.Start
         )
     }
@@ -368,9 +368,9 @@ fun SendButtonComponent(
                 enabled = isEnabled,
                 shape = RoundedCornerShape(10.dp),
                 colors = ButtonDefaults.buttonColors(
-                    backgroundColor = Colors.Yellow,
+                    backgroundColor = Colors.yellow,
                     contentColor = Color.Black,
-                    disabledBackgroundColor = Colors.Yellow.copy(alpha = 0.5f)
+                    disabledBackgroundColor = Colors.yellow.copy(alpha = 0.5f)
                 ),
                 content = {
                     Text(

@@ -18,8 +18,8 @@ import com.telnelio.digitalplannerapp.inspiration.ui.InspirationViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SendWorkDialogFragment : DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class SendWorkDialogFragment : Hilt_SendWorkDialogFragment() {
 
     /**
      * Shared with the host activity, so the pages survive the dialog being recreated.

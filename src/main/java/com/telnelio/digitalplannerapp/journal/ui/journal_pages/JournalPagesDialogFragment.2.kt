@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui.journal_pages
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +32,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class JournalPagesDialogFragment : Hilt_JournalPagesDialogFragment() {
 
     private val viewModel: JournalPagesViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui.journal_pages
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,8 +32,8 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
-@AndroidEntryPoint
-class JournalPagesFragment : BaseBottomSheetDialogVBFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class JournalPagesFragment : Hilt_JournalPagesFragment() {
 
     companion object {
         private const val DEEP_LINK = "digital-planner://com.telnelio.digitalplannerapp/journal/pages/bottomdialog/{journal}"

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui.journal_templates
 
+import androidx.fragment.app.DialogFragment
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -19,7 +20,7 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class JournalTemplatesDialogFragment : Hilt_JournalTemplatesDialogFragment() {
     companion object {
         const val DEEP_LINK =

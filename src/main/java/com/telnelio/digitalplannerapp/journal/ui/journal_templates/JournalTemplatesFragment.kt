@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui.journal_templates
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
@@ -20,8 +21,8 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class JournalTemplatesFragment : BaseBottomSheetDialogFragment() {
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
+class JournalTemplatesFragment : Hilt_JournalTemplatesFragment() {
 
     @Inject lateinit var storeInteractor: StoreInteractor
     private val viewModel by viewModels<JournalTemplatesViewModel>()

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.journal.ui.journal_templates
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.res.AssetManager
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.ViewModel
@@ -16,6 +17,7 @@ import kotlinx.coroutines.launch
  * Exposes the saved journal through newJournal, which stays null until a createJournal call has
  * finished saving.
  */
+@HiltViewModel
 class JournalTemplatesViewModel @Inject constructor(private val saveJournalUseCase: SaveJournalUseCase) :
     ViewModel() {
 

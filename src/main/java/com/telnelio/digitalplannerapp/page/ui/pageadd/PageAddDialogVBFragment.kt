@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.page.ui.pageadd
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogVBFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.net.toUri
@@ -16,9 +17,8 @@ import com.telnelio.digitalplannerapp.page.ui.template.ChoosePageTemplateDialogV
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class PageAddDialogVBFragment :
-    BaseDialogFragment<FragmentDialogAddPageBinding>(
+@AndroidEntryPoint(BaseBottomSheetDialogVBFragment::class)
+class PageAddDialogVBFragment : Hilt_PageAddDialogVBFragment<FragmentDialogAddPageBinding>(
         R.layout.fragment_dialog_add_page,
         FragmentDialogAddPageBinding::bind,
     ) {

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.page.ui.pageadd
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PageAddDialogViewModel @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val savePageUseCase: SavePageUseCase,

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.page.ui.pageselectedmenu
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnelio.digitalplannerapp.domain.usecase.page.DeletePagesUseCase
@@ -14,6 +15,7 @@ import kotlinx.coroutines.withContext
  * Use cases run on the injected dispatcher rather than on viewModelScope's default Main
  * dispatcher.
  */
+@HiltViewModel
 class PageMenuViewModel @Inject constructor(
     private val removePageFromJournalUseCase: RemovePageFromJournalUseCase,
     private val deletePagesUseCase: DeletePagesUseCase,

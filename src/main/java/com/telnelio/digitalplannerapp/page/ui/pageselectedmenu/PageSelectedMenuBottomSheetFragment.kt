@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.page.ui.pageselectedmenu
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import com.telnelio.digitalplannerapp.choose_journal.ui.ChooseJournalFragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
 class PageSelectedMenuBottomSheetFragment : Hilt_PageSelectedMenuBottomSheetFragment() {
     @VisibleForTesting
     internal val viewModel: PageMenuViewModel by viewModels()

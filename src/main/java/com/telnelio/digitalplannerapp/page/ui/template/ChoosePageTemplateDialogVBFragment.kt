@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.page.ui.template
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogVBFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -20,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseBottomSheetDialogVBFragment::class)
 class ChoosePageTemplateDialogVBFragment :
     Hilt_ChoosePageTemplateDialogVBFragment<FragmentChoosePageTemplateBinding>(R.layout.fragment_choose_page_template, FragmentChoosePageTemplateBinding::bind) {
 

@@ -26,8 +26,8 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class AiArtBottomSheetFragment : CustomBottomSheetDialogFragment() {
+@AndroidEntryPoint(CustomBottomSheetDialogFragment::class)
+class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
 
     @Inject
     lateinit var storeInteractor: StoreInteractor

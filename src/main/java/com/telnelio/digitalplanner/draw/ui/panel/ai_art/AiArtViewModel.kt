@@ -1,5 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.ai_art
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateListOf
@@ -15,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class AiArtViewModel @Inject constructor(
     private val interactor: AiArtInteractor
 ): ViewModel() {

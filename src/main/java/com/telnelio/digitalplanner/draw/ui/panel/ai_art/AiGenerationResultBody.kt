@@ -147,7 +147,7 @@ private fun AiArt(
             // content color and alpha.
             var color: Color? =
                 if (aiImage.isLiked) animateColorAsState(
-                    Colors.Yellow,
+                    Colors.yellow,
                     label = ""
                 ).value else null
             AiButton(

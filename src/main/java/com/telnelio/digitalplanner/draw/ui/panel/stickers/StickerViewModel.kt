@@ -1,5 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.stickers
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import android.graphics.Bitmap
 
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
 /**
  * View model for stickers.
  */
+@HiltViewModel
 class StickerViewModel @Inject constructor() : ViewModel() {
     /**
      * There is one inner list per category, in the order getStickerCategories returns them.

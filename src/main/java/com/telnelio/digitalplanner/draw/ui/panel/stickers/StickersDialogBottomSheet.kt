@@ -1,5 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.stickers
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
 
     @Inject

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.draw.ui.dialog.empty
 
+import com.telnelio.digitalplannerapp.common.ui.BaseBottomSheetDialogVBFragment
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -19,9 +20,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class EmptyPageChooseDialogVBFragment :
-    BaseVBDialogFragment<FragmentEmptyPageChooseBinding>(
+@AndroidEntryPoint(BaseBottomSheetDialogVBFragment::class)
+class EmptyPageChooseDialogVBFragment : Hilt_EmptyPageChooseDialogVBFragment<FragmentEmptyPageChooseBinding>(
         R.layout.fragment_empty_page_choose,
         FragmentEmptyPageChooseBinding::bind) {
 

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.draw.ui.dialog.empty
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
+@HiltViewModel
 class EmptyPageChooseViewModel @Inject constructor(
     private val coroutineDispatcher: CoroutineDispatcher,
     private val updatePageUseCase: UpdatePageUseCase,

@@ -9,7 +9,7 @@ import coil.request.CachePolicy
 import com.ixtenia.bridgeanalytics.BridgeAnalytics
 import com.ixtenia.bridgestore.BridgeStore
 import com.telnelio.digitalplannerapp.common.utils.RateUsDataStoreScheme
-import com.telnelio.digitalplannerapp.common.utils.getRateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
 import com.telnelio.digitalplannerapp.ui.MainActivity
 import dagger.hilt.android.HiltAndroidApp
 import kotlinx.coroutines.MainScope
@@ -40,7 +40,7 @@ class App : Hilt_App(), ImageLoaderFactory {
         // The counter goes up once per process start; a missing value counts as 0, so the first
         // launch stores 1.
         MainScope().launch {
-            getRateUsDataStore().edit {
+            rateUsDataStore.edit {
                 it[RateUsDataStoreScheme.numberOfInputsApplication] =
                     (it[RateUsDataStoreScheme.numberOfInputsApplication] ?: 0) + 1
             }

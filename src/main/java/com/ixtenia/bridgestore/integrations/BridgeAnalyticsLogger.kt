@@ -10,8 +10,8 @@ class BridgeAnalyticsLogger(
     private val defaultLogger: LoggerApi,
     private val instance: BridgeAnalyticsClient
 ) : LoggerApi {
-    override suspend fun sendEvent(event: String, params: Map<String, String>) {
-        instance.logEvent(event, params)
+    override suspend fun sendEvent(eventName: String, params: Map<String, String>) {
+        instance.logEvent(eventName, params)
     }
     override fun logMessage(tag: String, level: Int, message: String) {
         defaultLogger.logMessage(tag, level,message)

@@ -276,7 +276,7 @@ internal class GoogleClientImpl(
             when (val type = product.type) {
                 is BridgeStoreProductType.Sub -> product.copy(
                     type = type.copy(
-                        previouslyActive = previousPurchasesInfo.purchaseHistoryRecordList?.all {
+                        previouslyActive = previousPurchasesInfo.purchaseHistoryRecordList?.any {
                             it.products.contains(product.request.id)
                         } ?: true
                     )

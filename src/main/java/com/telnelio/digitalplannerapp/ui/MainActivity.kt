@@ -178,13 +178,13 @@ class MainActivity : Hilt_MainActivity(
     }
 
     /**
-     * Waits a minute, then shows the dialog only if the offer_navigation view is found. Otherwise
+     * Waits a minute, then shows the dialog unless the offer is the current destination. Otherwise
      * it checks again a minute later. Exceptions from showing are logged, not thrown.
      */
     private suspend fun showDelayDialog(){
         delay(60_000L)
         try{
-            if(supportFragmentManager.findFragmentById(R.id.offer_navigation) != null){
+            if(findNavController(R.id.nav_host_fragment).currentDestination?.id != OfferR.id.offer_fragment_dest){
             makeRateUsDialog().show()
             }else{
                showDelayDialog()

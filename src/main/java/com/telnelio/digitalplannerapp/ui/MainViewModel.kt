@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnelio.digitalplannerapp.common.utils.RateUsDataStoreScheme
-import com.telnelio.digitalplannerapp.common.utils.getRateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
@@ -26,14 +26,14 @@ class MainViewModel @Inject constructor(
     /**
      * Null until the DataStore first emits; upstream collection stops when nothing subscribes.
      */
-    val numberSavedPage: StateFlow<Preferences?> = context.getRateUsDataStore().data
+    val numberSavedPage: StateFlow<Preferences?> = context.rateUsDataStore.data
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
     fun updateTimeOfTheLastShow() {
         viewModelScope.launch {
             // Stores the time calendar holds, set at construction unless changed elsewhere, not
             // the moment of this call.
-            context.getRateUsDataStore().edit { pref ->
+            context.rateUsDataStore.edit { pref ->
                 pref[RateUsDataStoreScheme.timeOfTheLastShow] = calendar.timeInMillis
             }
         }
@@ -41,7 +41,7 @@ class MainViewModel @Inject constructor(
 
     fun updateInputsApplication() {
         viewModelScope.launch {
-            context.getRateUsDataStore().edit { pref ->
+            context.rateUsDataStore.edit { pref ->
                 val number = pref[RateUsDataStoreScheme.numberOfInputsApplication] ?: 0
                 pref[RateUsDataStoreScheme.numberOfInputsApplication] = number + 1
             }

@@ -24,10 +24,12 @@ class BridgeStoreImpl @Inject constructor(): StoreInteractor {
      * Built once at construction from the client current then; the getter on client is not re-read
      * for this flow.
      */
-    override val storeEnable: Flow<Boolean> = client.storeConnectionStatus.map {
+    private val storeEnable: Flow<Boolean> = client.storeConnectionStatus.map {
         Log.d("StoreStatus", it.toString())
         it is BridgeStoreConnectionStatus.Ready
     }
+
+    override fun getStoreEnable(): Flow<Boolean> = storeEnable
 
     override val products: Flow<List<StoreProduct>>
         get() = client.availableProducts.map { products ->
@@ -97,10 +99,10 @@ class BridgeStoreImpl @Inject constructor(): StoreInteractor {
             .any { it.isBought() }
     }
 
-    override fun buy(activity: Activity, product: StoreProduct?): Boolean {
+    override fun buy(activity: Activity, product: StoreProduct): Boolean {
         // Returns true only when a product with this id exists and the store is Ready; true means
         // client.buy was called.
-        val product = client.availableProducts.value.firstOrNull { it.request.id == product?.productId }
+        val product = client.availableProducts.value.firstOrNull { it.request.id == product.productId }
         if (product != null && client.storeConnectionStatus.value == BridgeStoreConnectionStatus.Ready) {
             client.buy(activity, product)
             return true
@@ -108,7 +110,7 @@ class BridgeStoreImpl @Inject constructor(): StoreInteractor {
         return false
     }
 
-    override fun buy(activity: Activity, productId: String?): Boolean {
+    override fun buy(activity: Activity, productId: String): Boolean {
         val product = client.availableProducts.value.firstOrNull { it.request.id == productId }
         if (product != null && client.storeConnectionStatus.value == BridgeStoreConnectionStatus.Ready) {
             client.buy(activity, product)

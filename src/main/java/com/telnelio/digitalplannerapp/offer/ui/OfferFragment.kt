@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
 class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
-	layoutId = com.telnelio.digitalplannerapp.feature.offer.R.layout.fragment_offer,
-	viewBindingFactory = FragmentOfferBinding::bind
+	contentLayoutId = com.telnelio.digitalplannerapp.feature.offer.R.layout.fragment_offer,
+	bind = FragmentOfferBinding::bind
 ) {
 	private var isStartOffer = false
 	private var isTrial = false
@@ -86,7 +86,7 @@ class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		(requireActivity() as AppCompatActivity).supportActionBar?.hide()
-		viewBinding.root.addSystemBarInsets()
+		addSystemBarInsets(viewBinding.root)
 		// System back is swallowed while the offer is shown
 		requireActivity().onBackPressedDispatcher.addCallback(
 			viewLifecycleOwner,
@@ -127,7 +127,7 @@ class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 			viewBinding.closeOfferTextView.visibility = View.GONE
 		}
 
-		if (!requireContext().isInternetAvailable()) {
+		if (!isInternetAvailable(requireContext())) {
 			Dialogs.internetConnection(requireContext()).show()
 		}
 
@@ -146,7 +146,7 @@ class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 		}
 
 		viewBinding.offerBuyButton.setOnClickListener {
-			if (requireContext().isInternetAvailable()) {
+			if (isInternetAvailable(requireContext())) {
 				storeInteractor.buy(requireActivity(), currentSubscriptionType.subName)
 			} else {
 				Dialogs.internetConnection(requireContext()).show()
@@ -200,7 +200,7 @@ class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				// Collection restarts each time the view reaches STARTED. Any true value closes
 				// the offer.
-				storeInteractor.isPurchased().collect {
+				storeInteractor.isPurchased.collect {
 					if (it) {
 						findNavController().navigateUp()
 					}
@@ -213,7 +213,7 @@ class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
 				// zip pairs each product list with one trial-availability value, so nothing is
 				// shown until both flows have emitted, and each new pair needs a fresh value from
 				// both.
-				storeInteractor.getProducts().zip(storeInteractor.isTrialAvailable()) { a, b ->
+				storeInteractor.products.zip(storeInteractor.isTrialAvailable()) { a, b ->
 					a to b
 				}.collect {
 					// An empty product list is ignored, so the prices and trial flag keep their

@@ -142,7 +142,7 @@ private fun AiPopupScreen(
                 text = stringResource(id = R.string.ai_popup_text),
                 fontSize = 14.sp,
                 lineHeight = 20.sp,
-                fontFamily = FontFamily(Font(R.font.font_en)),
+                fontFamily = FontFamily(Font(R.font.raleway_regular)),
                 color = Color.DarkGray
             )
             YellowButton(
@@ -150,7 +150,7 @@ private fun AiPopupScreen(
                     .fillMaxWidthIfCompactScreen(screenSize)
                     .padding(top = 20.dp)
                     .padding(horizontal = if (screenSize == WindowWidthSizeClass.Compact) 24.dp else 0.dp),
-                text = stringResource(id = com.telnelio.digitalplannerapp.R.string.generate),
+                text = stringResource(id = R.string.ai_generate),
                 onClick = onClose
             )
         }
@@ -173,7 +173,7 @@ private fun PopupTitle(
             modifier = Modifier.fillMaxWidth(0.8f),
             text = title,
             fontWeight = FontWeight.Bold,
-            fontFamily = FontFamily(Font(R.font.font_bold)),
+            fontFamily = FontFamily(Font(R.font.raleway_bold)),
             fontSize = 18.sp,
             letterSpacing = 0.14.sp,
             lineHeight = 24.sp
@@ -185,7 +185,7 @@ private fun PopupTitle(
             onClick = onClose
         ) {
             Image(
-                painter = painterResource(id = com.telnelio.digitalplannerapp.R.drawable.close_icon_light),
+                painter = painterResource(id = R.drawable.icon_close),
                 contentDescription = title
             )
         }

@@ -8,14 +8,14 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.telnelio.digitalplannerapp.R
 import com.telnelio.digitalplannerapp.common.ui.BaseFragment
 import com.telnelio.digitalplannerapp.common.utils.InspirationDataStoreScheme
-import com.telnelio.digitalplannerapp.common.utils.getInspirationDataStore
+import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
 import com.telnelio.digitalplannerapp.core.common.R as CommonR
 import com.telnelio.digitalplannerapp.databinding.FragmentMainBinding
 import kotlinx.coroutines.launch
 
 class MainFragment: BaseFragment<FragmentMainBinding>(
-    layoutResId = R.layout.fragment_main,
-    viewBindingFactory = FragmentMainBinding::bind
+    contentLayoutId = R.layout.fragment_main,
+    bind = FragmentMainBinding::bind
 ) {
 
     private var pagerAdapter: TabsAdapter? = null
@@ -41,20 +41,20 @@ class MainFragment: BaseFragment<FragmentMainBinding>(
         TabLayoutMediator(viewBinding.tabs, viewBinding.pager) { tab, position ->
             tab.text = when (position) {
                 0 -> getString(CommonR.string.journals)
-                1 -> getString(CommonR.string.page)
+                1 -> getString(CommonR.string.pages)
                 else -> getString(CommonR.string.inspiration)
             }
         }.attach()
 
         // On the first opening, switch to the inspiration tab once
         lifecycleScope.launch {
-            requireContext().getInspirationDataStore().edit {
+            requireContext().inspirationDataStore.edit {
                 // A missing key reads as null, so null and true both count as a first opening;
                 // only a stored false skips the switch.
-                if(it[InspirationDataStoreScheme.isFirstOpening()] != false) {
+                if(it[InspirationDataStoreScheme.isFirstOpening] != false) {
                     // Position 2 is the inspiration tab in both the titles and TabsAdapter.
                     viewBinding.pager.setCurrentItem(2)
-                    it[InspirationDataStoreScheme.isFirstOpening()] = false
+                    it[InspirationDataStoreScheme.isFirstOpening] = false
                 }
             }
         }

@@ -99,15 +99,23 @@ def committed_ids():
                 m = re.match(r'\s*public static final class (\w+)', line)
                 if m:
                     kind = m.group(1)
-                m = re.match(r'\s*public static final int (\w+) = (\d+);', line)
+                m = re.match(r'\s*public static final int (\w+) = (0x[0-9a-fA-F]+|\d+);', line)
                 if m and kind in TYPE_BYTES:
-                    ids[(kind, m.group(1))] = int(m.group(2))
+                    ids[(kind, m.group(1))] = int(m.group(2), 0)
     return ids
 
 
-def public_xml(ids):
+def public_xml(ids, res):
+    """Pins the committed ids. R spells a style's dots as _, so styles take the names that res defines."""
+    styles = {}
+    for name in os.listdir(os.path.join(res, 'values')):
+        for style in re.findall(r'<style\s+name="([^"]+)"', read_file(os.path.join(res, 'values', name))):
+            styles[style.replace('.', '_')] = style
     rows, declared = [], []
     for (kind, name), value in sorted(ids.items(), key=lambda x: x[1]):
+        if kind == 'attr':
+            continue  # aapt v1 wants attr as the first type (0x01), so attrs can't keep 0x03
+        name = styles.get(name, name) if kind == 'style' else name
         rows.append('  <public type="%s" name="%s" id="0x%08x"/>' % (NAV_TYPE if kind == 'navigation' else kind, name, value))
         if kind == 'id':
             declared.append('  <item type="id" name="%s"/>' % name)
@@ -212,7 +220,7 @@ def prepare(target):
     app_res = os.path.join(res, 'app')
     stage_res(os.path.join(ROOT, 'src/main/res') if not os.environ.get('NO_PUBLIC') else '/tmp/emptyres', app_res)
     if not os.environ.get('NO_PUBLIC'):
-        write_file(os.path.join(app_res, 'values', 'public.xml'), public_xml(committed_ids()))
+        write_file(os.path.join(app_res, 'values', 'public.xml'), public_xml(committed_ids(), app_res))
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
             '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK, '-S', app_res]
     for lib in libs:

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import com.telnelio.digitalplannerapp.domain.models.Path
 
@@ -8,11 +9,11 @@ import com.telnelio.digitalplannerapp.domain.models.Path
  */
 @Entity(
     tableName = "shape",
-    primaryKeys = ["id", "pageId"],
+    primaryKeys = ["id", "page_id"],
 )
 data class ShapeEntity(
     val id: Long,
-    val pageId: Long,
+    @ColumnInfo(name = "page_id") val pageId: Long,
     val shapeType: String,
     val shapeColor: String,
     val shapeWeight: Float,

@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.database.entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
@@ -14,7 +15,7 @@ data class StickerEntity(
     val assetName: String,
     val imageUri: String,
     val type: String,
-    val pageId: Long,
+    @ColumnInfo(name = "page_id") val pageId: Long,
     val left: Float,
     val top: Float,
     val scaleX: Float,

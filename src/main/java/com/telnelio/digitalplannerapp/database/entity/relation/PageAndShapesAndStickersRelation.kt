@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.database.entity.relation
 
+import androidx.room.Relation
 import com.telnelio.digitalplannerapp.database.entity.ShapeEntity
 import com.telnelio.digitalplannerapp.database.entity.StickerEntity
 
@@ -9,6 +10,8 @@ import com.telnelio.digitalplannerapp.database.entity.StickerEntity
 data class PageAndShapesAndStickersRelation (
     val id: Long,
     val pageTemplateUri: String,
+    @Relation(parentColumn = "id", entityColumn = "page_id")
     val shapes: List<ShapeEntity>,
+    @Relation(parentColumn = "id", entityColumn = "page_id")
     val stickers: List<StickerEntity>
 )

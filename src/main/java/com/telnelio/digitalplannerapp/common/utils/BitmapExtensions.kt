@@ -22,7 +22,7 @@ fun Bitmap.downloadToGalleryWithPermission(
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2)
 			this.downloadToGallery(activity, format, name)
 		else {
-			activity.requestPermission(permissionLauncher = permissionLauncher) {
+			activity.requestPermission(launcher = permissionLauncher) {
 				this.downloadToGallery(activity, format, name)
 			}
 		}

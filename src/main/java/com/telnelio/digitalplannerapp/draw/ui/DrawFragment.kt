@@ -243,7 +243,7 @@ class DrawFragment :
             findNavController().navigateUp()
         }
         viewBinding.drawPremiumImageButton.setOnClickListener {
-            findNavController().navigateToOffer(from = "premium")
+            findNavController().navigateToOffer(place = "premium")
         }
     }
 

@@ -48,7 +48,7 @@ class InspirationFragment : Hilt_InspirationFragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 // Starts as false, so until the store emits, edit taps lead to the offer screen.
-                val isPurchased = storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+                val isPurchased = storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
 
                 // Recomputed when the window size changes, so the bottom-sheet or dialog choice
                 // follows the current width.
@@ -77,7 +77,7 @@ class InspirationFragment : Hilt_InspirationFragment() {
                             }
                         } else {
                             // Editing is locked without a purchase.
-                            navController.navigateToOffer(source = "locked_functional")
+                            navController.navigateToOffer(place = "locked_functional")
                         }
                     },
                     onWorkLike = { work ->

@@ -32,8 +32,8 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
 class OfferFragment : Hilt_OfferFragment<FragmentOfferBinding>(
-	contentLayoutId = com.telnelio.digitalplannerapp.feature.offer.R.layout.fragment_offer,
-	bind = FragmentOfferBinding::bind
+	com.telnelio.digitalplannerapp.feature.offer.R.layout.fragment_offer,
+	FragmentOfferBinding::bind
 ) {
 	private var isStartOffer = false
 	private var isTrial = false

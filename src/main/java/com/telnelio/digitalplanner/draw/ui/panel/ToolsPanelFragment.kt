@@ -58,7 +58,7 @@ class ToolsPanelFragment : Hilt_ToolsPanelFragment() {
                 val drawingUIState = toolsViewModel.shapeState.collectAsStateWithLifecycle()
                 val isEmptyPageState = toolsViewModel.isEmptyPage.collectAsStateWithLifecycle()
                 // Shows as not purchased (false) until the store flow emits its first value.
-                val isEligibleState = storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+                val isEligibleState = storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
                 val windowSizeClass = calculateWindowSizeClass(requireActivity())
                 val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 ToolsPanelScreen(
@@ -94,7 +94,7 @@ class ToolsPanelFragment : Hilt_ToolsPanelFragment() {
                     brushSettingsState = BrushSettingsState.create(
                         drawingUIState,
                         toolsViewModel,
-                        { navController.navigateToOffer(source = "locked_functional") },
+                        { navController.navigateToOffer(place = "locked_functional") },
                         { toolsViewModel.updatePanel(MAIN_PANEL) }),
                     isEmpty = isEmptyPageState.value
                 )

@@ -94,7 +94,7 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
             val textState = toolsViewModel.textState.collectAsStateWithLifecycle()
             val shapeState = toolsViewModel.shapeState.collectAsStateWithLifecycle()
             val isEmptyPage by toolsViewModel.isEmptyPage().collectAsStateWithLifecycle()
-            val isPurchased by storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+            val isPurchased by storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
             val templates = templateViewModel.choosePageTemplateState.collectAsStateWithLifecycle()
 
             val dismissState = rememberDismissState()
@@ -238,7 +238,7 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
     private fun showOffer() {
         // With no parent fragment the offer is silently not shown.
         val controller = parentFragment?.findNavController() ?: return
-        controller.navigateToOffer(source = "locked_functional")
+        controller.navigateToOffer(place = "locked_functional")
     }
 
     /**

@@ -46,7 +46,7 @@ class JournalTemplatesDialogFragment : Hilt_JournalTemplatesDialogFragment() {
             setContent {
                 // Until the store emits, the user counts as not premium, so only "free" templates
                 // can be created.
-                val isPremium = storeInteractor.isPurchased()
+                val isPremium = storeInteractor.isPurchased
                     .collectAsStateWithLifecycle(initialValue = false)
                 val journalCreationStatus = viewModel.newJournal.collectAsStateWithLifecycle()
 
@@ -73,7 +73,7 @@ class JournalTemplatesDialogFragment : Hilt_JournalTemplatesDialogFragment() {
                     { asset, name ->
                         // Only free templates are available without a purchase
                         if (!isPremium.value && !asset.contains("free"))
-                            navigateToOffer(navController, source = "locked_functional")
+                            navController.navigateToOffer(place = "locked_functional")
                         else
                             viewModel.createJournal(name, asset)
                     },

@@ -45,7 +45,7 @@ class JournalTemplatesFragment : Hilt_JournalTemplatesFragment() {
 
                 // Starts as false until the store emits, so non-free templates count as locked
                 // until then.
-                val isPremium = storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+                val isPremium = storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
                 val journal = viewModel.newJournal.collectAsStateWithLifecycle()
 
                 // Runs again whenever newJournal emits a different value. The initial null is
@@ -73,7 +73,7 @@ class JournalTemplatesFragment : Hilt_JournalTemplatesFragment() {
                     onItemClick = { assetName, journalName ->
                         if (!isPremium.value && !assetName.contains("free")) {
                             //  Premium template
-                            navController.navigateToOffer(source = "locked_functional")
+                            navController.navigateToOffer(place = "locked_functional")
                         } else {
                             // Reached only for premium users or for assets whose name contains
                             // "free".

@@ -41,7 +41,7 @@ fun ComposeView.initTemplateList(viewModel: ChoosePageTemplateViewModel) {
 @Composable
 private fun TemplatesListOffer(
     choosePageTemplateStateFlow: StateFlow<ChoosePageTemplateState> = MutableStateFlow(
-        ChoosePageTemplateState.OpenPage(selectedTemplateId = 0)
+        ChoosePageTemplateState.OpenPage(pageId = 0)
     )
 ) {
     val createPageState = choosePageTemplateStateFlow.collectAsStateWithLifecycle()

@@ -82,7 +82,7 @@ class ChoosePageTemplateDialogVBFragment :
                                     // This dialog is popped first, so the offer screen is pushed
                                     // from the screen beneath it.
                                     findNavController().navigateUp()
-                                    findNavController().navigateToOffer(source = "locked_functional")
+                                    findNavController().navigateToOffer(place = "locked_functional")
                                 }
                             }
                             viewBinding.chooseCategoryPageRecyclerView.let {

@@ -137,7 +137,7 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
     }
 
     private fun showOffer(){
-        parentFragment?.findNavController()?.navigateToOffer(entryPoint = "locked_functional")
+        parentFragment?.findNavController()?.navigateToOffer(place = "locked_functional")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

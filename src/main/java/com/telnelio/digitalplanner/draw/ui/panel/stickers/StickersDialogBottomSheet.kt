@@ -54,7 +54,7 @@ class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
             it.setContent {
                 // Starts as false until the store emits, so locked stickers lead to the offer
                 // screen until purchase state arrives.
-                val isPremium by storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+                val isPremium by storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
                 Box(modifier = Modifier) {
                     val stickers = stickerViewModel.stickers
                     StickersScreen(
@@ -68,7 +68,7 @@ class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
                                 // The sheet stays open here; only unlocked or premium picks
                                 // dismiss it.
                                 navController.navigateToOffer(
-                                    source = "locked_functional"
+                                    place = "locked_functional"
                                 )
                             } else {
                                 dismiss()

@@ -91,7 +91,7 @@ class EmptyPageChooseDialogVBFragment : Hilt_EmptyPageChooseDialogVBFragment<Fra
                                     )
                                 )
                             } else {
-                                findNavController().navigateToOffer(source = "locked_functional")
+                                findNavController().navigateToOffer(place = "locked_functional")
                             }
                         }
                         viewBinding.gridEmptyPagesRecyclerView.adapter = adapter

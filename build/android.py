@@ -218,9 +218,8 @@ def prepare(target):
     res = os.path.join(target, 'staged', 'res')
     shutil.rmtree(res, ignore_errors=True)
     app_res = os.path.join(res, 'app')
-    stage_res(os.path.join(ROOT, 'src/main/res') if not os.environ.get('NO_PUBLIC') else '/tmp/emptyres', app_res)
-    if not os.environ.get('NO_PUBLIC'):
-        write_file(os.path.join(app_res, 'values', 'public.xml'), public_xml(committed_ids(), app_res))
+    stage_res(os.path.join(ROOT, 'src/main/res'), app_res)
+    write_file(os.path.join(app_res, 'values', 'public.xml'), public_xml(committed_ids(), app_res))
     args = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
             '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK, '-S', app_res]
     for lib in libs:

@@ -1,0 +1,70 @@
+package com.telnelio.digitalplannerapp
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the tests and the start command read off the screen, as a user would see it. */
+object Screen {
+
+    /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
+    fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Every window's root view: the activity and the dialogs and sheets over it. */
+    @Suppress("UNCHECKED_CAST")
+    fun roots(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        val field = global.getDeclaredField("mViews").apply { isAccessible = true }
+        return (field.get(instance) as List<View>).filter { it.isShown }
+    }
+
+    /** The texts on screen: text views and the texts of Compose nodes. */
+    fun texts(): List<String> = roots().flatMap { texts(it) }
+
+    private fun texts(root: View): List<String> = views(root).flatMap { view ->
+        when (view) {
+            is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+            is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            else -> emptyList()
+        }
+    }
+
+    /** Taps what shows [text] (or has it as content description): a Compose node or a view. */
+    fun click(text: String) {
+        val node = composeNodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.shows(text) }
+        if (node != null) {
+            node.config[SemanticsActions.OnClick].action!!.invoke()
+        } else {
+            views().first { (it as? TextView)?.text?.toString() == text || it.contentDescription == text }.performClick()
+        }
+    }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+
+    private fun composeNodes() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun views(): List<View> = roots().flatMap { views(it) }
+
+    private fun views(view: View): List<View> = if (!view.isShown) emptyList() else
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+}

@@ -1,0 +1,40 @@
+package com.telnelio.digitalplannerapp
+
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.core.view.drawToBitmap
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.telnelio.digitalplannerapp.ui.MainActivity
+import java.io.File
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The README's start command (left out of the test run): starts the app as Robolectric hosts it, waits for
+ * the first screen, prints its texts and writes a PNG of it.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+
+    @Test
+    fun start() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            val nav = activity.findNavController(R.id.nav_host_fragment)
+            Screen.waitUntil { nav.currentDestination?.id != R.id.mainFragment && Screen.texts().isNotEmpty() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            println("Screen: ${nav.currentDestination?.label ?: nav.currentDestination?.id}")
+            Screen.texts().forEach { println("  $it") }
+            val png = File("target/start-screen.png")
+            png.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("PNG: ${png.absolutePath}")
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.telnelio.digitalplannerapp
+
+import android.view.View
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
+import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
+import com.telnelio.digitalplannerapp.ui.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class StartTest {
+
+    @Test
+    fun startOpensTheOfferAndClosingItShowsTheTabsOnInspiration() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            lateinit var activity: MainActivity
+            scenario.onActivity { activity = it }
+            val nav = activity.findNavController(R.id.nav_host_fragment)
+            Screen.waitUntil { nav.currentDestination?.id == OfferR.id.offer_fragment_dest }
+
+            activity.findViewById<View>(OfferR.id.close_offer_text_view).performClick()
+            Screen.waitUntil { nav.currentDestination?.id == R.id.mainFragment }
+            val tabs = activity.findViewById<TabLayout>(R.id.tabs)
+            assertEquals(listOf("Journals", "Pages", "Inspiration"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+            Screen.waitUntil { activity.findViewById<ViewPager2>(R.id.pager).currentItem == 2 }
+        }
+    }
+}

@@ -15,7 +15,7 @@ object BillingStandIn {
         "3monthsub" to Triple("$14.99", 14_990_000L, "P3M")
     )
     internal val purchases = CopyOnWriteArrayList<Purchase>()
-    internal var completeNextFlow = false
+    internal var purchaseOnNextFlow = false
 
     /** For tests only: records a purchase of [productId] as the store would after a payment. */
     fun recordPurchase(productId: String): Purchase =
@@ -24,11 +24,13 @@ object BillingStandIn {
 
     /** For tests only: the next billing flow ends in a purchase instead of USER_CANCELED. */
     fun completeNextFlow() {
-        completeNextFlow = true
+        purchaseOnNextFlow = true
     }
 }
 
 class BillingClient private constructor(private val listener: PurchasesUpdatedListener) {
+    private val main = Handler(Looper.getMainLooper())
+
     object BillingResponseCode {
         const val OK = 0
         const val USER_CANCELED = 1
@@ -39,7 +41,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
         const val INAPP = "inapp"
     }
 
-    class Builder(private val context: Context) {
+    class Builder(context: Context) {
         private var listener: PurchasesUpdatedListener? = null
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
         fun enablePendingPurchases() = this
@@ -53,8 +55,8 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {
         val productIds = params.productDetailsParamsList.map { it.productDetails.productId }
         main.post {
-            if (BillingStandIn.completeNextFlow) {
-                BillingStandIn.completeNextFlow = false
+            if (BillingStandIn.purchaseOnNextFlow) {
+                BillingStandIn.purchaseOnNextFlow = false
                 val bought = productIds.map { BillingStandIn.recordPurchase(it) }
                 listener.onPurchasesUpdated(BillingResult(BillingResponseCode.OK), bought)
             } else {
@@ -65,7 +67,6 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     companion object {
-        private val main = Handler(Looper.getMainLooper())
         @JvmStatic fun newBuilder(context: Context) = Builder(context)
     }
 }

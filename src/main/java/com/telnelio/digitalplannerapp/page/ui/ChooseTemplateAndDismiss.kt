@@ -2,7 +2,7 @@ package com.telnelio.digitalplannerapp.page.ui
 
 import androidx.compose.runtime.MutableState
 
-private class ChooseTemplateAndDismiss(
+internal class ChooseTemplateAndDismiss(
     private val onChooseTemplate: () -> Unit,
     private val dropDownIsShown: MutableState<Boolean>
 ) : () -> Unit {

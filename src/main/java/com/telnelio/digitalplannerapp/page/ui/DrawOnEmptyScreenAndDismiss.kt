@@ -2,7 +2,7 @@ package com.telnelio.digitalplannerapp.page.ui
 
 import androidx.compose.runtime.MutableState
 
-private class DrawOnEmptyScreenAndDismiss(
+internal class DrawOnEmptyScreenAndDismiss(
     private val onDrawOnEmptyScreen: () -> Unit,
     private val dropDownIsShown: MutableState<Boolean>
 ) : () -> Unit {

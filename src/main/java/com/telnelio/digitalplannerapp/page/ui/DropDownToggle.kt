@@ -2,7 +2,7 @@ package com.telnelio.digitalplannerapp.page.ui
 
 import androidx.compose.runtime.MutableState
 
-private class DropDownToggle(
+internal class DropDownToggle(
     private val dropDownIsShown: MutableState<Boolean>
 ) : () -> Unit {
     /**

@@ -16,11 +16,10 @@ import androidx.compose.ui.unit.dp
 import com.telnelio.digitalplannerapp.domain.models.Page
 
 @OptIn(ExperimentalFoundationApi::class)
-private class PageContentTabletLazyGridContent(
-    private val pages: SnapshotStateList<Pair<Page, Bitmap>>,
+internal class PageContentTabletLazyGridContent(
+    private val pages: SnapshotStateList<Pair<Page, Bitmap?>>,
     private val dropDownIsShown: MutableState<Boolean>,
     private val onDrawOnEmptyScreen: () -> Unit,
-    private val dirty: Int,
     private val onChooseTemplate: () -> Unit,
     private val onPageLongClick: (Page) -> Unit,
     private val onPageSelected: (Page) -> Unit,
@@ -36,7 +35,6 @@ private class PageContentTabletLazyGridContent(
             PageHeaderContent(
                 dropDownIsShown = dropDownIsShown,
                 drawOnEmptyScreen = { onDrawOnEmptyScreen() },
-                dirty = dirty,
                 onChooseTemplate = onChooseTemplate
             )
         }
@@ -69,3 +67,5 @@ private class PageContentTabletLazyGridContent(
         }
     }
 }
+
+private fun pageKey(pair: Pair<Page, Bitmap?>): Any = pair.first.id

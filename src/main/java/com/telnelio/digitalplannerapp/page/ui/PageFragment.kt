@@ -8,13 +8,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.Surface
+import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import androidx.core.net.toUri
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -24,6 +41,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import com.telnelio.digitalplannerapp.common.utils.navigateToDraw
+import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
+import com.telnelio.digitalplannerapp.compose_common.YellowButton
+import com.telnelio.digitalplannerapp.core.common.R
 import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.page.ui.pageadd.PageAddDialogViewModel
 import com.telnelio.digitalplannerapp.page.ui.pageselectedmenu.PageSelectedMenuBottomSheetFragment
@@ -45,6 +65,7 @@ class PageFragment: Hilt_PageFragment() {
         viewModel.getPageAndShapes()
     }
 
+    @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -68,18 +89,18 @@ class PageFragment: Hilt_PageFragment() {
                 val windowSize = calculateWindowSizeClass(requireActivity())
                 if (windowSize.widthSizeClass == WindowWidthSizeClass.Compact) {
                     PageScreen(
-                        preloadedPages = pageList,
-                        isLoadingPageList = viewModel.isProcessing.collectAsStateWithLifecycle(),
-                        onDrawClick = { page ->
-                            navigateToDraw(navController, page.id)
+                        pages = pageList,
+                        isProcessing = viewModel.isProcessing.collectAsStateWithLifecycle(),
+                        onPageSelected = { page ->
+                            navController.navigateToDraw(page.id)
                         },
-                        onMoreButtonClick = { page ->
+                        onPageLongClick = { page ->
                             val modalSheet = PageSelectedMenuBottomSheetFragment
                                 .navigateWithArgs(pageId = page.id)
                                 .toUri()
                             navController.navigate(modalSheet)
                         },
-                        onSupportButtonClick = {
+                        onNewPage = {
                             val pageAddDialog = Uri.parse("digital-planner://com.telnelio.digitalplannerapp/page/add")
                             navController.navigate(pageAddDialog)
                         }
@@ -87,27 +108,26 @@ class PageFragment: Hilt_PageFragment() {
                 }
                 else {
                     PageScreenTablet(
-                        preloadedPages = pageList,
-                        isLoadingPageList = viewModel.isProcessing.collectAsStateWithLifecycle(),
-                        onDrawClick = { page ->
-                            navigateToDraw(navController, page.id)
+                        pages = pageList,
+                        isProcessing = viewModel.isProcessing.collectAsStateWithLifecycle(),
+                        onPageSelected = { page ->
+                            navController.navigateToDraw(page.id)
                         },
-                        onMoreButtonClick = { page ->
+                        onPageLongClick = { page ->
                             val modalSheet = PageSelectedMenuBottomSheetFragment
                                 .navigateWithArgs(pageId = page.id)
                                 .toUri()
                             navController.navigate(modalSheet)
                         },
-                        onEmptyPageButtonClick = {
+                        onDrawOnEmptyScreen = {
                             val emptyPage = Page(
-                                name = "Empty Page",
-                                template_name = "page_empty_white",
+                                pageTemplateUri = PageAssetsLoader.Pages.EMPTY_PAGE_CATEGORY,
                                 lastUpdateTime = System.currentTimeMillis()
                             )
                             pageAddViewModel.savePage(emptyPage)
                             viewModel.getPageAndShapes()
                         },
-                        onTemplateButtonClick = {
+                        onChooseTemplate = {
                             val pageAddDialog = Uri.parse("digital-planner://com.telnelio.digitalplannerapp/page/choose")
                             navController.navigate(pageAddDialog)
                         }
@@ -119,7 +139,7 @@ class PageFragment: Hilt_PageFragment() {
     }
 
     // Syncs the shown list with the loaded one: fills it when empty, drops deleted pages,
-    // otherwise replaces pages whose bitmap is loaded and whose update time changed
+    // otherwise adds new pages and replaces pages whose update time changed, once their bitmap is loaded
     fun processNewList(pages: SnapshotStateList<Pair<Page, Bitmap?>>, newList: List<Pair<Page, Bitmap?>>) {
         // The first fill copies the list as it is, including entries whose bitmap is still null.
         if (pages.isEmpty()) {
@@ -149,7 +169,7 @@ class PageFragment: Hilt_PageFragment() {
                     // its lastUpdateTime changed. Unchanged pages keep their current entry.
                     if (oldPageLast == null || oldPageLast.first.lastUpdateTime != newPage.first.lastUpdateTime) {
                         val pageIndex = pages.indexOfFirst { it.first.id == newPage.first.id }
-                        pages[pageIndex] = newPage
+                        if (pageIndex == -1) pages.add(newPage) else pages[pageIndex] = newPage
                     }
                 }
             }
@@ -173,10 +193,110 @@ class PageFragment: Hilt_PageFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 pageAddViewModel.navEvents.collect { event ->
                     if (event is PageAddDialogViewModel.NavEvents.Draw)
-                        navigateToDraw(findNavController(), event.pageId)
+                        findNavController().navigateToDraw(event.pageId)
                 }
             }
         }
     }
 
+}
+
+/**
+ * The defaults let the previews below call this with no arguments: an empty page list and a hidden
+ * spinner. Callers pass their own state so changes trigger recomposition.
+ */
+@Composable
+fun PageScreen(
+    modifier: Modifier = Modifier,
+    pages: SnapshotStateList<Pair<Page, Bitmap?>> = remember { mutableStateListOf() },
+    isProcessing: State<Boolean> = remember { mutableStateOf(false) },
+    onPageSelected: (Page) -> Unit = {},
+    onPageLongClick: (Page) -> Unit = {},
+    onNewPage: () -> Unit = {}
+) {
+    // Box children are drawn in order, so the button sits above the page list and the spinner is
+    // drawn last, on top of both.
+    Surface(modifier = modifier.fillMaxSize()) {
+        Box(modifier = Modifier.fillMaxSize()) {
+            PageContent(modifier = Modifier
+                .fillMaxSize()
+                .padding(top = 7.dp),
+                pages = pages,
+                onPageSelected = onPageSelected,
+                onPageLongClick = onPageLongClick
+            )
+            // The bottom padding keeps the button 48dp above the bottom edge, over the end of the
+            // list.
+            YellowButton(
+                modifier = Modifier
+                    .align(Alignment.BottomCenter)
+                    .fillMaxWidth(0.8f)
+                    .padding(bottom = 48.dp),
+                text = stringResource(id = R.string.create_new_page).uppercase(),
+                onClick = onNewPage
+            )
+            // Reading isProcessing.value here makes the spinner fade in and out whenever that
+            // state changes.
+            AnimatedVisibility(
+                modifier = Modifier.align(Alignment.Center),
+                visible = isProcessing.value
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(100.dp),
+                    strokeWidth = 6.dp
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The tablet layout has no create button. PageContentTablet receives the two new-page callbacks
+ * instead.
+ */
+@Composable
+fun PageScreenTablet(
+    modifier: Modifier = Modifier,
+    pages: SnapshotStateList<Pair<Page, Bitmap?>> = remember { mutableStateListOf() },
+    isProcessing: State<Boolean> = remember { mutableStateOf(false) },
+    onPageSelected: (Page) -> Unit = {},
+    onPageLongClick: (Page) -> Unit = {},
+    onDrawOnEmptyScreen: () -> Unit = {},
+    onChooseTemplate: () -> Unit = {}
+) {
+    Surface(modifier = modifier.fillMaxSize()) {
+        Box(modifier = Modifier
+            .fillMaxSize()) {
+            PageContentTablet(modifier = Modifier
+                .fillMaxSize()
+                .padding(30.dp),
+                pages = pages,
+                onPageSelected = onPageSelected,
+                onPageLongClick = onPageLongClick,
+                onDrawOnEmptyScreen = onDrawOnEmptyScreen,
+                onChooseTemplate = onChooseTemplate
+            )
+            AnimatedVisibility(
+                modifier = Modifier.align(Alignment.Center),
+                visible = isProcessing.value
+            ) {
+                CircularProgressIndicator(
+                    modifier = Modifier.size(100.dp),
+                    strokeWidth = 6.dp
+                )
+            }
+        }
+    }
+}
+
+@Preview
+@Composable
+private fun DefaultPreview() {
+    PageScreen()
+}
+
+@Preview
+@Composable
+private fun DefaultPreviewTablet() {
+    PageScreenTablet()
 }

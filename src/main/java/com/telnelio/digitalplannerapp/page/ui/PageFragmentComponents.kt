@@ -5,24 +5,27 @@ import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.DropdownMenu
+import androidx.compose.material.DropdownMenuItem
+import androidx.compose.material.Icon
 import androidx.compose.material.OutlinedButton
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshots.SnapshotStateList
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -49,59 +52,19 @@ fun PageContent(
         label = "",
     ) {
         when {
-            // The grid branch runs only for a non-empty list, and the duplicate tile's last() call
-            // depends on that.
             it.isEmpty() -> {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
                     ContentPlaceholder(
                         modifier = Modifier.align(Alignment.Center),
-                        title = stringResource(id = R.string.create_first_page),
+                        text = stringResource(id = R.string.create_first_page),
                     )
                 }
             }
 
             else -> {
-                // Two fixed columns with two action tiles first, so the page at list index i sits
-                // at grid position i + 2.
                 LazyVerticalGrid(
                     columns = GridCells.Fixed(2),
-                    content = {
-                        item {
-                            // A 0.7 width-to-height ratio makes a 140dp-wide tile 200dp tall. Page
-                            // cards use the same padding and ratio so every tile lines up.
-                            NewPage(
-                                modifier = Modifier
-                                    .padding(8.dp)
-                                    .aspectRatio(0.7f),
-                                onClick = { onPageSelected(newPage) },
-                            )
-                        }
-                        item {
-                            // The copy is taken from the last page in list order.
-                            NewPage(
-                                modifier = Modifier
-                                    .padding(8.dp)
-                                    .aspectRatio(0.7f),
-                                onClick = { onPageSelected(duplicate(pages.last().first)) },
-                            )
-                        }
-                        items(pages.size) { index ->
-                            PageComponent(
-                                modifier = Modifier
-                                    .padding(8.dp)
-                                    .aspectRatio(0.7f)
-                                    .combinedClickable(
-                                        onClick = {
-                                            onPageSelected(pages[index].first)
-                                        },
-                                        onLongClick = {
-                                            onPageLongClick(pages[index].first)
-                                        },
-                                    ),
-                                pair = pages[index],
-                            )
-                        }
-                    },
+                    content = PageGridContent(it, onPageLongClick, onPageSelected),
                 )
             }
         }
@@ -128,59 +91,14 @@ fun PageContentTablet(
     ) { pages ->
         LazyVerticalGrid(
             columns = GridCells.Adaptive(minSize = 200.dp),
-            content = {
-                item {
-                    Row {
-                        // This is remembered inside a lazy grid item, so it resets to false once
-                        // the item leaves composition, for example when scrolled away.
-                        var checked by remember {
-                            mutableStateOf(false)
-                        }
-                        NewPage(
-                            modifier = Modifier
-                                .padding(8.dp)
-                                .aspectRatio(0.7f)
-                                .height(400.dp),
-                            onClick = { onDrawOnEmptyScreen() },
-                        )
-                        TextSwitch(title = stringResource(id = R.string.templates), checked = checked) {
-                            if (checked) {
-                                onChooseTemplate()
-                            }
-                            // The check reads the value before it flips, so onChooseTemplate fires
-                            // only when the switch goes from on to off.
-                            checked = !checked
-                        }
-                        TemplateMenu(expanded = dropDownIsShown, modifier = Modifier.align(Alignment.CenterVertically)) {
-                            onChooseTemplate()
-                        }
-                    }
-                }
-                item {
-                    NewPage(
-                        modifier = Modifier
-                            .padding(8.dp)
-                            .aspectRatio(0.7f),
-                        onClick = { onPageSelected(duplicate(pages.last().first)) },
-                    )
-                }
-                items(pages.size) { index ->
-                    PageComponent(
-                        modifier = Modifier
-                            .padding(8.dp)
-                            .aspectRatio(0.7f)
-                            .combinedClickable(
-                                onClick = {
-                                    onPageSelected(pages[index].first)
-                                },
-                                onLongClick = {
-                                    onPageLongClick(pages[index].first)
-                                },
-                            ),
-                        pair = pages[index],
-                    )
-                }
-            },
+            content = PageContentTabletLazyGridContent(
+                pages,
+                dropDownIsShown,
+                onDrawOnEmptyScreen,
+                onChooseTemplate,
+                onPageLongClick,
+                onPageSelected,
+            ),
         )
     }
 }
@@ -205,7 +123,43 @@ private fun NewPage(
 }
 
 @Composable
-private fun PageComponent(
+private fun NewPageButtonContent() {
+    Icon(imageVector = Icons.Default.Add, contentDescription = null, tint = Color.LightGray)
+}
+
+/**
+ * The tablet grid's first tile: tapping it opens a menu to add an empty page or one from a template.
+ */
+@Composable
+internal fun PageHeaderContent(
+    dropDownIsShown: MutableState<Boolean>,
+    drawOnEmptyScreen: () -> Unit,
+    onChooseTemplate: () -> Unit,
+) {
+    Box {
+        NewPage(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(6.dp)
+                .height(300.dp),
+            onClick = remember(dropDownIsShown) { DropDownToggle(dropDownIsShown) },
+        )
+        DropdownMenu(
+            expanded = dropDownIsShown.value,
+            onDismissRequest = remember(dropDownIsShown) { DropDownDismiss(dropDownIsShown) },
+        ) {
+            DropdownMenuItem(onClick = DrawOnEmptyScreenAndDismiss(drawOnEmptyScreen, dropDownIsShown)) {
+                Text(text = stringResource(id = R.string.new_page))
+            }
+            DropdownMenuItem(onClick = ChooseTemplateAndDismiss(onChooseTemplate, dropDownIsShown)) {
+                Text(text = stringResource(id = R.string.choose_ready_template))
+            }
+        }
+    }
+}
+
+@Composable
+internal fun PageComponent(
     modifier: Modifier = Modifier,
     pair: Pair<Page, Bitmap?>,
 ) {

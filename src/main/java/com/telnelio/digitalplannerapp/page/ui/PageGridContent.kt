@@ -18,8 +18,8 @@ import kotlin.Pair
 /**
  * Adds one clickable page tile per entry, pairing each page with its bitmap.
  */
-private class PageGridContent(
-    private val pages: SnapshotStateList<Pair<Page,Bitmap>>,
+internal class PageGridContent(
+    private val pages: SnapshotStateList<Pair<Page,Bitmap?>>,
     private val onPageLongClick: (Page) -> Unit,
     private val onPageSelected: (Page) -> Unit,
 ) : (LazyGridScope) -> Unit {
@@ -50,7 +50,7 @@ private class PageGridContent(
                     onLongClick = { onPageLongClick.invoke(pagePair.first) },
                     onClick = { onPageSelected.invoke(pagePair.first) }
                 ),
-                pagePair = pagePair
+                pair = pagePair
             )
         }
     }

@@ -25,8 +25,8 @@ class PageViewModel @Inject constructor(
     @ApplicationContext private val context: Context
 ) : ViewModel() {
 
-    private val _preloadedPages = MutableStateFlow<List<Pair<Page,Bitmap>>> (listOf())
-    val preloadedPages: StateFlow<List<Pair<Page,Bitmap>>> = _preloadedPages.asStateFlow()
+    private val _preloadedPages = MutableStateFlow<List<Pair<Page,Bitmap?>>> (listOf())
+    val preloadedPages: StateFlow<List<Pair<Page,Bitmap?>>> = _preloadedPages.asStateFlow()
 
     private val _isProcessing = MutableStateFlow(false)
     val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
@@ -48,7 +48,7 @@ class PageViewModel @Inject constructor(
         }
     }
 
-    private suspend fun preloadPages(pages: List<Page>): List<Pair<Page,Bitmap>> {
+    private suspend fun preloadPages(pages: List<Page>): List<Pair<Page,Bitmap?>> {
         // The cache is the previous result, so pages absent from the new list are dropped rather
         // than kept.
         return pages.map { page ->
@@ -77,7 +77,7 @@ class PageViewModel @Inject constructor(
         }
     }
 
-    private fun getTemplateImage(page:Page): Bitmap {
+    private fun getTemplateImage(page:Page): Bitmap? {
         return PageAssetsLoader.getBitmap(context, page.pageTemplateUri)
     }
 }

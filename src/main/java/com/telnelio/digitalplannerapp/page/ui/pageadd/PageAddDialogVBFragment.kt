@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.telnelio.digitalplannerapp.common.utils.navigateToDraw
+import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
 import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.feature.page.R
 import com.telnelio.digitalplannerapp.feature.page.databinding.FragmentDialogAddPageBinding
@@ -42,9 +43,8 @@ class PageAddDialogVBFragment : Hilt_PageAddDialogVBFragment<FragmentDialogAddPa
             emptyPageAddTextView.setOnClickListener {
                 val newPage =
                     Page(
-                        pageName = "Empty Page",
-                        thumbnailImagePath = "page_empty_white",
-                        timestamp = System.currentTimeMillis(),
+                        pageTemplateUri = PageAssetsLoader.Pages.EMPTY_PAGE_CATEGORY,
+                        lastUpdateTime = System.currentTimeMillis(),
                         journalId = journalId,
                     )
                 // The page keeps a null journalId on the standalone path, matching the save call
@@ -70,7 +70,7 @@ class PageAddDialogVBFragment : Hilt_PageAddDialogVBFragment<FragmentDialogAddPa
                 viewModel.navEvents.collect { event ->
                     when (event) {
                         is PageAddDialogViewModel.NavEvents.Draw -> {
-                            navigateToDraw(findNavController(), event.pageId)
+                            findNavController().navigateToDraw(event.pageId, journalId)
                         }
 
                         is PageAddDialogViewModel.NavEvents.Dismiss -> {
@@ -83,6 +83,8 @@ class PageAddDialogVBFragment : Hilt_PageAddDialogVBFragment<FragmentDialogAddPa
                                 ex.printStackTrace()
                             }
                         }
+
+                        null -> Unit
                     }
                 }
             }

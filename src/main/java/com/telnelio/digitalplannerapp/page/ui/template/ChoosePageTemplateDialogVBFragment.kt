@@ -56,7 +56,7 @@ class ChoosePageTemplateDialogVBFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Until the Success state builds the adapter, these updates are dropped.
                 storeInteractor.isPurchased.collect { isPurchased ->
-                    adapter?.setPremiumContentAvailable(isPurchased)
+                    adapter?.isPremiumContentAvailable = isPurchased
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -77,12 +77,12 @@ class ChoosePageTemplateDialogVBFragment :
 
                             adapter = ChoosePageCategoryAdapter(categories, premiumContentAvailable) { pair, lock ->
                                 if (lock) {
-                                    viewModel.savePage(Page(filename = pair.first, journalId = journalId, create = System.currentTimeMillis()))
+                                    viewModel.savePage(Page(pageTemplateUri = pair.first, lastUpdateTime = System.currentTimeMillis(), journalId = journalId))
                                 } else { // navigate to store
                                     // This dialog is popped first, so the offer screen is pushed
                                     // from the screen beneath it.
                                     findNavController().navigateUp()
-                                    findNavController().navigateToOffer(source = "locked_functional")
+                                    findNavController().navigateToOffer(place = "locked_functional")
                                 }
                             }
                             viewBinding.chooseCategoryPageRecyclerView.let {

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnelio.digitalplannerapp.common.utils.RateUsDataStoreScheme
-import com.telnelio.digitalplannerapp.common.utils.getRateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
 import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
 import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.domain.usecase.page.SavePageUseCase
@@ -70,7 +70,7 @@ class ChoosePageTemplateViewModel @Inject constructor(
      */
     private fun updateSavedTemplates() {
         viewModelScope.launch {
-            context.getRateUsDataStore().edit { rateUsData ->
+            context.rateUsDataStore.edit { rateUsData ->
                 val numberOfSavedTemplates =
                     (rateUsData[RateUsDataStoreScheme.numberOfSavedTemplates] ?: 0) + 1
                 rateUsData[RateUsDataStoreScheme.numberOfSavedTemplates] = numberOfSavedTemplates

@@ -12,14 +12,14 @@ import com.telnelio.digitalplannerapp.feature.page.databinding.TemplatePageHoriz
  * premium content.
  */
 class ChoosePageAdapter(
-    private val pageTemplates: List<Pair<String, Bitmap>>,
+    private val pageTemplates: List<Pair<String, Bitmap?>>,
     var isPremiumContentAvailable: Boolean,
-    private val onPageClicked : (Pair<String, Bitmap>, Boolean) -> Unit
+    private val onPageClicked : (Pair<String, Bitmap?>, Boolean) -> Unit
 ) : RecyclerView.Adapter<ChoosePageAdapter.ViewHolder>() {
 
     inner class ViewHolder(private val binding: TemplatePageHorizontalItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(pageTemplate: Pair<String, Bitmap>) {
+        fun bind(pageTemplate: Pair<String, Bitmap?>) {
             // Free means equal to the first pair of this list, matched by both name and bitmap; an
             // empty list has no free page.
             val isPageFromDefaultPack = pageTemplate == pageTemplates.firstOrNull()

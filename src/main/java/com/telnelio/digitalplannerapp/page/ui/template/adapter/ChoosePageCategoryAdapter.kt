@@ -14,7 +14,7 @@ import com.telnelio.digitalplannerapp.feature.page.databinding.TemplateCategoryI
 class ChoosePageCategoryAdapter(
     private val pagesWithCategories: List<PageAssetsLoader.CategoryPageTemplates>,
     var isPremiumContentAvailable: Boolean,
-    private val onPageClicked : (Pair<String, Bitmap>, Boolean) -> Unit
+    private val onPageClicked : (Pair<String, Bitmap?>, Boolean) -> Unit
 ) : RecyclerView.Adapter<ChoosePageCategoryAdapter.ViewHolder>() {
 
     inner class ViewHolder(private val binding: TemplateCategoryItemBinding) : RecyclerView.ViewHolder(binding.root) {

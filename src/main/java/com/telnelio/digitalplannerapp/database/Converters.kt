@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.database
 
+import androidx.room.ProvidedTypeConverter
 import androidx.room.TypeConverter
 import com.telnelio.digitalplannerapp.domain.models.Path
 import kotlinx.serialization.builtins.ListSerializer
@@ -11,6 +12,7 @@ import kotlinx.serialization.json.Json
 /**
  * Room applies these to every column typed List<Path> or List<Long>, storing them as JSON text.
  */
+@ProvidedTypeConverter
 class Converters {
     @TypeConverter
     fun fromList(value: List<Path>): String {

@@ -36,7 +36,7 @@ class AiArtRepositoryImpl  @Inject constructor(
             emit(Pair(0f, emptyList()))
             val response = try {
                 emit(Pair(40f, emptyList()))
-                aiArtService.generate(AiArtRequest(description = description))
+                aiArtService.generate(AiArtRequest(prompt = description))
             } catch(e: Exception) {
                 e.printStackTrace()
                 // A failed request ends the flow after the 0 and 40 emissions, with no 100 and no
@@ -61,7 +61,7 @@ class AiArtRepositoryImpl  @Inject constructor(
         }
     }
 
-    override suspend fun saveToFavorites(aiImage: AiImage): String? = withContext(Dispatchers.IO) {
+    override suspend fun saveToFavorites(aiImage: AiImage): String = withContext(Dispatchers.IO) {
         // An in-memory temp image takes precedence over the stored path.
         if (aiImage.tempImage != null) {
             aiArtManager.saveToFavoritesFolder(aiImage.tempImage!!)
@@ -73,7 +73,7 @@ class AiArtRepositoryImpl  @Inject constructor(
     override suspend fun getFavorites(): List<AiImage> = withContext(Dispatchers.IO) {
         aiArtManager.getFavorites().map {
             // Everything from the favorites folder is marked as a favorite.
-            AiImage(it, isFavorite = true)
+            AiImage(it, isLiked = true)
         }
     }
 

@@ -90,8 +90,8 @@ class DatabaseRepositoryImpl @Inject constructor(
         return stickerDataSource.getStickersBy(pageId).map { it.toDomainModel() }
     }
 
-    override suspend fun getPageCompleteModelByPageId(pageId: Long): PageCompleteDrawModel? {
-        return pageDataSource.getPageCompleteModelByPageId(pageId)?.toDomainModel()
+    override suspend fun getPageCompleteModelByPageId(pageId: Long): PageCompleteDrawModel {
+        return pageDataSource.getPageCompleteModelByPageId(pageId).toDomainModel()
     }
 
     override suspend fun saveShape(shape: Shape): Long {

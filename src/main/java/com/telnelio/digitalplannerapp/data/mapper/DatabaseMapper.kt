@@ -94,12 +94,12 @@ fun PageEntity.toDomainModel(): Page {
 }
 
 /**
- * pageId comes from the relation's own id; each child list is mapped element by element, so empty
+ * id comes from the relation's own id; each child list is mapped element by element, so empty
  * lists stay empty.
  */
 fun PageAndShapesAndStickersRelation.toDomainModel(): PageCompleteDrawModel {
     return PageCompleteDrawModel(
-        pageId = this.id,
+        id = this.id,
         pageTemplateUri = this.pageTemplateUri,
         shapes = this.shapes.map { it.toDomainModel() },
         stickers = this.stickers.map { it.toDomainModel() }
@@ -138,8 +138,8 @@ fun Text.toEntityModel(): TextEntity {
         id,
         text,
         pageId,
-        x,
-        y,
+        x.toLong(),
+        y.toLong(),
         fontName,
         rotation,
         fontColor,

@@ -10,16 +10,16 @@ import com.telnelio.digitalplannerapp.domain.models.TextState
 fun Text.toTextState(): TextState {
     return TextState(
         text = text,
-        fontFile = fontName,
-        rotate = rotation,
+        fontName = fontName,
+        rotation = rotation,
         fontColor = fontColor,
-        size = fontSize,
-        lineSpacing = interligneSize,
-        kerning = kerningSize,
+        fontSize = fontSize,
+        interligneSize = interligneSize,
+        kerningSize = kerningSize,
         backgroundColor = backgroundColor,
         isBold = isBold,
-        italic = isItalicon,
-        underline = isUnderline,
-        strikethrough = isStriketrough
+        isItalicon = isItalicon,
+        isUnderline = isUnderline,
+        isStriketrough = isStriketrough
     )
 }

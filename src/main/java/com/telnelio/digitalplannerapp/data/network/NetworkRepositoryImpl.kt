@@ -17,7 +17,7 @@ class NetworkRepositoryImpl @Inject constructor(
     override suspend fun getWorks(
         limit: Int,
         skip: Int
-    ): ResponseWrapper<List<WorkInternal>?> {
+    ): ResponseWrapper<List<WorkInternal>> {
         return try {
             val response = inspirationService.getWorks( skip, limit)
             if (response.isSuccessful) {

@@ -5,6 +5,7 @@ import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import androidx.room.Room
 import com.telnelio.digitalplannerapp.database.Converters
+import com.telnelio.digitalplannerapp.database.MIGRATION_1_2
 import com.telnelio.digitalplannerapp.database.PlannerDatabase
 import dagger.Module
 import dagger.Provides
@@ -23,7 +24,8 @@ class DatabaseModule {
             context,
             PlannerDatabase::class.java,
             "planner-database"
-        ).fallbackToDestructiveMigration()
+        ).addMigrations(MIGRATION_1_2)
+            .fallbackToDestructiveMigration()
             .addTypeConverter(Converters())
             .build()
     }

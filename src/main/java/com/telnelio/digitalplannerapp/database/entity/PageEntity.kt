@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
     tableName = "page",
 )
 /**
- * The id is not generated, so callers must supply a unique page id.
+ * An id of 0 makes Room generate the key on insert.
  */
 data class PageEntity(
-    @PrimaryKey val id: Long,
+    @PrimaryKey(autoGenerate = true) val id: Long,
     val pageTemplateUri: String,
     val miniatureImageSrc: String?,
     val lastUpdateTime: Long? = 0,

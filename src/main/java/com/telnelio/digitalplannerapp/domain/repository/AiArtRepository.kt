@@ -10,12 +10,12 @@ interface AiArtRepository {
      * value.
      */
     suspend fun generate(description: String): Flow<Pair<Float, List<AiImage>>>
-    suspend fun changeRatio(aiImage: AiImage, newRatio: String): Bitmap
+    suspend fun changeRatio(aiImage: AiImage, newRatio: String): Bitmap?
     /**
      * Takes the image as a String, unlike the user-photo variant below, which takes a Bitmap.
      */
-    suspend fun removeBackground(aiImage: String): Bitmap
-    suspend fun removeBackgroundFromUserPhoto(originBitmap: Bitmap): Bitmap
+    suspend fun removeBackground(aiImage: String): Bitmap?
+    suspend fun removeBackgroundFromUserPhoto(originBitmap: Bitmap): Bitmap?
     suspend fun saveToFavorites(aiImage: AiImage): String
     suspend fun deleteFromFavorites(aiImage: AiImage)
     suspend fun getFavorites(): List<AiImage>

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface DatabaseRepository {
     suspend fun savePage(page: Page): Long
     suspend fun getPages(): List<Page>
-    suspend fun getPagesById(pageId: Long): Page
+    suspend fun getPagesById(pageId: Long): Page?
     /**
      * Not suspending: it hands back a Flow to collect, while getPages reads the list once.
      */
@@ -29,7 +29,7 @@ interface DatabaseRepository {
 
     suspend fun saveSticker(sticker: Sticker): Long
     suspend fun updateSticker(sticker: Sticker)
-    suspend fun getSticker(id: Long): Sticker
+    suspend fun getSticker(id: Long): Sticker?
     suspend fun getStickersBy(pageId: Long): List<Sticker>
     suspend fun deleteSticker(id: Long)
 
@@ -40,14 +40,14 @@ interface DatabaseRepository {
     /**
      * Returns a Journal rather than the Long the other save methods return.
      */
-    suspend fun saveJournal(journal: Journal): Journal
+    suspend fun saveJournal(journal: Journal): Journal?
     /**
      * Not suspending: it hands back a Flow to collect rather than a one-time list.
      */
     fun getJournalsByFlow(): Flow<List<Journal>>
     suspend fun updateJournal(journal: Journal)
     suspend fun deleteJournal(journal: Journal)
-    fun getJournalFlowById(id: Long): Flow<Journal>
+    fun getJournalFlowById(id: Long): Flow<Journal?>
 
     suspend fun saveJournalPage(page: Page): Long
 

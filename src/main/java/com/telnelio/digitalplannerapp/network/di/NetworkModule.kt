@@ -29,6 +29,8 @@ class NetworkModule {
         private const val INSPIRATION_URL = "https://planner.example/server/"
         private const val REMOVE_BG_URL = "https://planner-background.example/"
         private const val AI_GENERATION_URL = "https://planner-image.example/"
+        // Set (e.g. to http://127.0.0.1:8080/) to send all three clients to stand-in servers on this machine.
+        private val SERVER_URL: String? get() = System.getProperty("planner.server.url")
     }
 
     /**
@@ -64,7 +66,7 @@ class NetworkModule {
                     )
                     .build()
             )
-            .baseUrl(INSPIRATION_URL)
+            .baseUrl(SERVER_URL ?: INSPIRATION_URL)
             .addConverterFactory(GsonConverterFactory.create(com.google.gson.Gson()))
             .build()
     }
@@ -87,7 +89,7 @@ class NetworkModule {
                     )
                     .build()
             )
-            .baseUrl(AI_GENERATION_URL)
+            .baseUrl(SERVER_URL ?: AI_GENERATION_URL)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     com.google.gson.GsonBuilder().setLenient().create()
@@ -113,7 +115,7 @@ class NetworkModule {
                     )
                     .build()
             )
-            .baseUrl(REMOVE_BG_URL)
+            .baseUrl(SERVER_URL ?: REMOVE_BG_URL)
             .addConverterFactory(
                 GsonConverterFactory.create(
                     com.google.gson.GsonBuilder().setLenient().create()

@@ -10,5 +10,5 @@ class GetJournalsUseCase @Inject constructor(
      * Not suspending. Returns the getJournalsByFlow result directly to the caller.
      */
     operator fun invoke() = repository.getJournalsByFlow()
-    fun getJournalById() = repository.getJournalsByFlow()
+    fun getJournalById(id: Long) = repository.getJournalFlowById(id)
 }

@@ -8,9 +8,10 @@ class GetPageTemplatePagesUseCase @Inject constructor(
     private val databaseRepository: DatabaseRepository
 ) {
     /**
-     * Not a suspend function, unlike the other use cases in these packages.
+     * The page's template: its asset path, and the N of its "Page Templates/N_Name/" category.
      */
-    operator fun invoke(pageId: Int): PageTemplate {
-        TODO("Реализовать юзкейс")
+    suspend operator fun invoke(pageId: Int): PageTemplate {
+        val uri = databaseRepository.getPagesById(pageId.toLong())!!.pageTemplateUri
+        return PageTemplate(pageId.toLong(), uri, uri.substringAfter('/').substringBefore('_').toLongOrNull())
     }
 }

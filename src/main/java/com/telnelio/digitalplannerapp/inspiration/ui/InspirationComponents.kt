@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyGridScope
@@ -19,12 +20,14 @@ import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -80,6 +83,9 @@ fun InspirationWorksComponent(
 			// items.
 			item {
 				SendWorkComponent(
+					modifier = Modifier
+						.height((LocalConfiguration.current.screenHeightDp / 3).dp)
+						.padding(6.dp),
 					onClick = onSendWorkClick,
 					screenSize = screenSize
 				)
@@ -88,16 +94,20 @@ fun InspirationWorksComponent(
 			// Lazy grids reject duplicate keys, so every work id in the list must be unique.
 			items(works.value, key = { it.id }) { work ->
 				WorkComponent(
+					modifier = Modifier
+						.height((LocalConfiguration.current.screenHeightDp / 3).dp)
+						.padding(6.dp),
 					work = work,
 					onClick = onWorkClick,
 					onLikeClick = onLikeWorkClick
 				)
 			}
-			// This cell draws nothing. Its content runs only when the grid composes the last slot,
-			// which makes it the end-of-list signal. It may run again on recomposition, so
-			// onLastItemReached must tolerate repeated calls.
+			// This cell draws nothing. Its effect runs once each time the grid composes the last
+			// slot, which makes it the end-of-list signal.
 			item {
-				onLastItemReached()
+				LaunchedEffect(true) {
+					onLastItemReached()
+				}
 			}
 
 		}
@@ -110,6 +120,7 @@ fun InspirationWorksComponent(
 	)
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun WorkComponent(
 	modifier: Modifier = Modifier,
@@ -179,7 +190,7 @@ internal fun WorkComponent(
 						verticalAlignment = Alignment.CenterVertically
 					) {
 						Icon(
-							painter = painterResource(id = com.telnelio.digitalplannerapp.core.common.R.drawable.star),
+							painter = painterResource(id = com.telnelio.digitalplannerapp.core.common.R.drawable.icon_like),
 							contentDescription = "star"
 						)
 						Text(text = work.likes.toString(), modifier = Modifier.padding(horizontal = 6.dp))
@@ -194,8 +205,9 @@ internal fun WorkComponent(
 	}
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun SendWorkComponent(
+internal fun SendWorkComponent(
 	modifier: Modifier = Modifier,
 	onClick: () -> Unit = {},
 	screenSize: WindowWidthSizeClass = WindowWidthSizeClass.Compact
@@ -252,11 +264,18 @@ private fun SendWorkComponent(
 					.padding(bottom = 16.dp)
 			) {
 				Text(
-					text = stringResource(id = com.telnelio.digitalplannerapp.core.common.R.string.send_work),
+					text = stringResource(id = com.telnelio.digitalplannerapp.core.common.R.string.contest_button_text),
 					fontSize = sendWorkTextSize
 				)
 			}
 		}
+	}
+}
+
+@Composable
+fun ProgressDialog() {
+	Card(shape = RoundedCornerShape(20.dp), elevation = 3.dp) {
+		CircularProgressIndicator(modifier = Modifier.padding(24.dp), color = Colors.lightBlue)
 	}
 }
 

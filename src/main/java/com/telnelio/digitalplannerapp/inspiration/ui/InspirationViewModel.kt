@@ -32,7 +32,7 @@ class InspirationViewModel @Inject constructor(
 
     private var loadCount = 0
 
-    var workForDetails: Pair<WorkInternal, Drawable>? = null
+    var workForDetails: Pair<WorkInternal, Drawable?>? = null
 
     private val _works = MutableStateFlow<List<WorkInternal>>(emptyList())
     val works: StateFlow<List<WorkInternal>> = _works.asStateFlow()
@@ -45,6 +45,7 @@ class InspirationViewModel @Inject constructor(
 
     fun loadWorks() {
         viewModelScope.launch(dispatcher) {
+            _isProcessing.value = true
             // The offset is taken before loadCount advances, so the third call (loadCount 2) asks
             // for 2 works starting at offset 4.
             val result = getWorksUseCase(
@@ -56,6 +57,7 @@ class InspirationViewModel @Inject constructor(
                     _works.value = _works.value.plus(body)
                 }
             }
+            _isProcessing.value = false
         }
     }
 

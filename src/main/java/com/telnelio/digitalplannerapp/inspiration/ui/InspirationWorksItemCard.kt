@@ -1,5 +1,6 @@
 package com.telnelio.digitalplannerapp.inspiration.ui
 
+import android.graphics.drawable.Drawable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
@@ -11,11 +12,11 @@ import com.telnelio.digitalplannerapp.domain.network.WorkInternal
 
 class InspirationWorksItemCard(
     private val items: List<WorkInternal>,
-    private val onWorkClick: (WorkInternal) -> Unit,
+    private val onWorkClick: (Pair<WorkInternal, Drawable?>) -> Unit,
     private val onLikeWorkClick: (WorkInternal) -> Unit
-) : @Composable LazyGridItemScope.(index: Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyGridItemScope, index: Int) {
+    operator fun invoke(scope: LazyGridItemScope, index: Int) {
         // Reads from the list captured at construction; an index outside it throws.
         val workInternal = items[index]
         // Same sizing as the send-work cell: a third of screen height, e.g. 800dp gives 266dp,

@@ -7,7 +7,7 @@ import com.telnelio.digitalplannerapp.domain.network.WorkInternal
 class InspirationWorksItemSpan(
     private val span: LazyGridItemSpanScope.(item: WorkInternal) -> GridItemSpan,
     private val items: List<WorkInternal>
-) : LazyGridItemSpanScope.(index: Int) -> GridItemSpan {
+) : (LazyGridItemSpanScope, Int) -> GridItemSpan {
     override fun invoke(scope: LazyGridItemSpanScope, index: Int): GridItemSpan {
         // Resolves the index to its work and passes the grid's span scope through. The index must
         // be within items.

@@ -35,9 +35,9 @@ class InspirationDetailBottomSheetFragment : Hilt_InspirationDetailBottomSheetFr
                 val work = viewModel.workForDetails
                 // A null isLiked is passed to handleWorkLike as false.
                 DetailScreen(
-                    onBackClicked = { navController.navigateUp() },
+                    onClose = { navController.navigateUp() },
                     work = work,
-                    onLikeClicked = { viewModel.handleWorkLike(it.id, it.isLiked ?: false) }
+                    onLike = { viewModel.handleWorkLike(it.id, it.isLiked ?: false) }
                 )
             }
         }

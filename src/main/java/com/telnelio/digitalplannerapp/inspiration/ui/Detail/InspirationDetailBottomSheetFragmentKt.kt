@@ -99,15 +99,14 @@ private fun WorkImageComponent(modifier: Modifier = Modifier, work: Pair<WorkInt
             },
             filterQuality = FilterQuality.High
         )
-        AnimatedVisibility(isLoading) {
-
-        }
+        AnimatedVisibility(isLoading, content = loadingIndicator)
         IconToggleButton(
             checked = isLiked,
             onCheckedChange = { isLiked = !isLiked
                 if (isLiked) likes++
                 else likes--
-                work?.first?.let { onLike(it) }
+                // Passes the like state from before this tap, which handleWorkLike expects.
+                work?.first?.let { onLike(it.copy(isLiked = !isLiked)) }
                       },
             modifier = Modifier
                 .align(Alignment.BottomEnd)

@@ -47,10 +47,10 @@ class SendWorkDialogFragment : Hilt_SendWorkDialogFragment() {
 
                 SendWorkScreen(
                     pages = pages,
-                    onCancelClicked = {
+                    onClose = {
                         navController.navigateUp()
                     },
-                    onSendClicked = { selectedPages, message ->
+                    onSendWorks = { selectedPages, message ->
                         sharePages(selectedPages, message)
                     }
                 )
@@ -83,6 +83,7 @@ class SendWorkDialogFragment : Hilt_SendWorkDialogFragment() {
                 )
                 // The wildcard type means the chooser does not filter apps by MIME type.
                 intent.type = "*/*"
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 startActivity(
                     Intent.createChooser(
                         intent,

@@ -17,7 +17,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.animateItemPlacement
 import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.material.DropdownMenu
 import androidx.compose.material.DropdownMenuItem
@@ -71,7 +70,7 @@ fun JournalsComponent(
             LazyJournalsTablet(
                 modifier = modifier.padding(horizontal = 24.dp, vertical = 28.dp),
                 journals = journals,
-                onJournalSelected = onJournalSelected,
+                onSelected = onJournalSelected,
                 onDelete = onDelete
             )
         }
@@ -158,6 +157,7 @@ internal fun Journal(
                     dropDownIsShown.value = false
                     onDelete(journal)
                 }) {
+                Text(text = stringResource(R.string.delete))
             }
         }
         Text(

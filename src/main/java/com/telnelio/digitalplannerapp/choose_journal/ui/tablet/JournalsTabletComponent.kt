@@ -1,6 +1,7 @@
 package com.telnelio.digitalplannerapp.choose_journal.ui.tablet
 
 import android.graphics.drawable.Drawable
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,6 +39,7 @@ import com.telnelio.digitalplannerapp.core.common.R
 import com.telnelio.digitalplannerapp.domain.models.Journal
 import java.io.InputStream
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun LazyJournalsTablet(
     modifier: Modifier,

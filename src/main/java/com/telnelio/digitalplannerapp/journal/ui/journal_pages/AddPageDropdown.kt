@@ -12,22 +12,21 @@ import com.telnelio.digitalplannerapp.domain.models.Journal
 /**
  * Content for an AnimatedVisibility block; the scope argument is not used.
  */
-private class AddPageDropdown
+internal class AddPageDropdown
     (private val dropDownAddPageIsShown: MutableState<Boolean>,
      private val journal: Journal?,
      private val fragment: JournalPagesDialogFragment,
-     private val navController: NavController) :
-    @Composable AnimatedVisibilityScope.() -> Unit
+     private val navController: NavController)
 {
     @Composable
-    override fun invoke(p1: AnimatedVisibilityScope)
+    operator fun invoke(p1: AnimatedVisibilityScope)
     {
         // Reading the flag here recomposes the menu whenever it changes. Outside taps and back
         // presses set it to false.
         DropdownMenu(
             expanded = dropDownAddPageIsShown.value,
             onDismissRequest = remember(dropDownAddPageIsShown) { DismissDropDownAddPage(dropDownAddPageIsShown) },
-            content = AddPageDropdownContent(dropDownAddPageIsShown, journal, fragment, navController)
+            content = { AddPageDropdownContent(dropDownAddPageIsShown, journal, fragment, navController)(this) }
         )
     }
 }

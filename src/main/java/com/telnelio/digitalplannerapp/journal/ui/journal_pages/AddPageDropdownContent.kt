@@ -18,31 +18,32 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 
+import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
+import com.telnelio.digitalplannerapp.core.common.R
 import com.telnelio.digitalplannerapp.domain.models.Journal
-import com.telnelio.digitalplannerapp.journal.R
 
 /**
  * Builds the three add-page items. Each onClick closes the dropdown through the shared flag, and
  * the ColumnScope argument is not used.
  */
-private class AddPageDropdownContent
+internal class AddPageDropdownContent
     (private val dropDownAddPageIsShown: MutableState<Boolean>,
      private val journal: Journal?,
      private val fragment: JournalPagesDialogFragment,
-     private val navController: NavController) : @Composable ColumnScope.() -> Unit
+     private val navController: NavController)
 {
     @Composable
-    override fun invoke(p1: ColumnScope)
+    operator fun invoke(p1: ColumnScope)
     {
         DropdownMenuItem(
             onClick = CreateEmptyPageAction(dropDownAddPageIsShown, journal, fragment)
         ) {
             // Uses the same template name as the page CreateEmptyPageAction creates, so the icon
             // previews that page.
-            TemplateIcon(resId = "page_empty_white")
+            TemplateIcon(resId = PageAssetsLoader.Pages.EMPTY_PAGE_CATEGORY)
             Spacer(modifier = Modifier.width(20.dp))
             Text(
-                text = stringResource(id = R.string.create_empty_page)
+                text = stringResource(id = R.string.free_drawing)
             )
         }
         DropdownMenuItem(
@@ -50,10 +51,10 @@ private class AddPageDropdownContent
         ) {
             Icon(
                 modifier = Modifier.padding(end = 20.dp),
-                painter = painterResource(id = R.drawable.choose_from_templates),
+                painter = painterResource(id = R.drawable.icon_pages),
                 contentDescription = null
             )
-            Text(text = stringResource(id = R.string.choose_from_templates))
+            Text(text = stringResource(id = R.string.choose_ready_template))
         }
         // Remembered per state object, so recomposition reuses one instance. The two actions above
         // are built anew on every recomposition.

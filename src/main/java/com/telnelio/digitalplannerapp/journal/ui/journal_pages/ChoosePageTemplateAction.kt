@@ -8,7 +8,7 @@ import androidx.navigation.NavController
 import com.telnelio.digitalplannerapp.domain.models.Journal
 import com.telnelio.digitalplannerapp.page.ui.template.ChoosePageTemplateDialogVBFragment
 
-private class ChoosePageTemplateAction
+internal class ChoosePageTemplateAction
     (private val journal: Journal?,
      private val navController: NavController,
      private val state: MutableState<Boolean>) : () -> Unit

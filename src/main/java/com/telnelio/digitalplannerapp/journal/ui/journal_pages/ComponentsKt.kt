@@ -5,15 +5,19 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telnelio.digitalplannerapp.choose_journal.ui.getJournalCover
+import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
 import com.telnelio.digitalplannerapp.compose_common.Fonts
 
 @Composable
@@ -69,4 +73,15 @@ fun JournalCoverWithNameTablet(modifier: Modifier = Modifier, assetName: String 
             fontSize = 15.sp
         )
     }
+}
+
+/**
+ * A small preview of the page template resId names (as PageAssetsLoader takes it); nothing when
+ * it cannot be loaded.
+ */
+@Composable
+fun TemplateIcon(modifier: Modifier = Modifier, resId: String) {
+    val context = LocalContext.current
+    val template = remember(resId) { PageAssetsLoader.getBitmap(context, resId)?.asImageBitmap() } ?: return
+    Image(bitmap = template, contentDescription = null, modifier = modifier.size(24.dp))
 }

@@ -2,10 +2,11 @@ package com.telnelio.digitalplannerapp.journal.ui.journal_pages
 
 import androidx.compose.runtime.MutableState
 
+import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
 import com.telnelio.digitalplannerapp.domain.models.Journal
 import com.telnelio.digitalplannerapp.domain.models.Page
 
-private class CreateEmptyPageAction
+internal class CreateEmptyPageAction
     (private val state: MutableState<Boolean>,
      private val journal: Journal?,
      private val fragment: JournalPagesDialogFragment
@@ -18,9 +19,8 @@ private class CreateEmptyPageAction
 
         // id keeps its default value
         val page = Page(
-            title = "Empty Page",
-            template = "page_empty_white",
-            createdAt = System.currentTimeMillis(),
+            pageTemplateUri = PageAssetsLoader.Pages.EMPTY_PAGE_CATEGORY,
+            lastUpdateTime = System.currentTimeMillis(),
             journalId = journal?.id
         )
         // Saved only when the journal has an id; otherwise the page built above is dropped.

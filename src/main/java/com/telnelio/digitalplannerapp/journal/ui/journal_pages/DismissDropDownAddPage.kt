@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Always closes, so repeated dismiss requests can never reopen the dropdown.
  */
-private class DismissDropDownAddPage(private val state: MutableState<Boolean>) : () -> Unit
+internal class DismissDropDownAddPage(private val state: MutableState<Boolean>) : () -> Unit
 {
     override fun invoke()
     {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Cancel item: always closes the dropdown, whatever its current state.
  */
-private class DismissDropDownAddPageFromMenu(private val state: MutableState<Boolean>) : () -> Unit
+internal class DismissDropDownAddPageFromMenu(private val state: MutableState<Boolean>) : () -> Unit
 {
     override fun invoke()
     {

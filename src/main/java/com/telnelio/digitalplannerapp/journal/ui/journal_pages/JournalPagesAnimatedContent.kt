@@ -22,7 +22,7 @@ internal fun AnimatedVisibilityScope.JournalPagesAnimatedContent(
     // through the given dismiss action.
     Dialog(
         onDismissRequest = remember(pageMenuDialogState) {
-            pageMenuDialogDismissAction(pageMenuDialogState)
+            TogglePageMenuDialog(pageMenuDialogState)
         }
     ) {
         JournalPagesMenuContent(

@@ -53,7 +53,7 @@ fun JournalPagesComponent(
                     .heightIn(min = 240.dp)
                     .padding(bottom = 24.dp),
                 assetName = journal.assetName,
-                journalName = journal.name
+                name = journal.name
             )
         }
         // Takes the first cell of the second row, so the first page lands beside it.

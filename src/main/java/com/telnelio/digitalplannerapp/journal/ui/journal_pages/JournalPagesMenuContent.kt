@@ -28,15 +28,15 @@ internal fun JournalPagesMenuContent(
     // This and the next two callbacks are rebuilt on every recomposition. Only the dismiss
     // callback below is remembered.
     val popUpMenuToJournalOnClickFn =
-        journalPageNavigation(selectedPage, pageMenuDialogState, navController, journal)
+        NavigateToChooseJournal(selectedPage, pageMenuDialogState, navController, journal)
     val expandJournalPagesCallback =
-        pageMenuOpenAction(selectedPage, pageMenuDialogState, fragment)
+        RemoveFromJournalAction(selectedPage, pageMenuDialogState, fragment)
     val collapseJournalPagesCallback =
-        pageMenuCloseAction(selectedPage, pageMenuDialogState, fragment)
+        DeletePageAction(selectedPage, pageMenuDialogState, fragment)
     // Keyed on the two state holders, so the same dismiss lambda is kept until either holder
     // object is replaced.
     val popupmenuOnClickFn = remember(selectedPage, pageMenuDialogState) {
-        pageMenuDismissAction(selectedPage, pageMenuDialogState)
+        ClearSelectedPageAndToggle(selectedPage, pageMenuDialogState)
     }
 
     MenuScreen(

@@ -9,7 +9,7 @@ import com.telnelio.digitalplannerapp.choose_journal.ui.ChooseJournalFragment
 import com.telnelio.digitalplannerapp.domain.models.Journal
 import com.telnelio.digitalplannerapp.domain.models.Page
 
-private class NavigateToChooseJournal
+internal class NavigateToChooseJournal
     (private val selectedPage: MutableState<Page?>,
      private val pageMenuDialogState: MutableState<Boolean>,
      private val navController: NavController,

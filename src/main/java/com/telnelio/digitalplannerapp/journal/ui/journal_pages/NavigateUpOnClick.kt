@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 /**
  * Goes up one level in the navigation graph; the Boolean that navigateUp returns is not used.
  */
-private class NavigateUpOnClick(private val navController: NavController) : () -> Unit
+internal class NavigateUpOnClick(private val navController: NavController) : () -> Unit
 {
     override fun invoke()
     {

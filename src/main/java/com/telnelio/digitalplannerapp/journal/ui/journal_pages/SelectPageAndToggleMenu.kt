@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 import com.telnelio.digitalplannerapp.domain.models.Page
 
-private class SelectPageAndToggleMenu
+internal class SelectPageAndToggleMenu
     (private val selectedPage: MutableState<Page?>,
      private val pageMenuDialogState: MutableState<Boolean>) : (Page) -> Unit
 {

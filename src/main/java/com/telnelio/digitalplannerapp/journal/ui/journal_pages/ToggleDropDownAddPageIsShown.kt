@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Each call flips the add-page dropdown, so an open dropdown closes and a closed one opens.
  */
-private class ToggleDropDownAddPageIsShown(private val state: MutableState<Boolean>) : () -> Unit
+internal class ToggleDropDownAddPageIsShown(private val state: MutableState<Boolean>) : () -> Unit
 {
     override fun invoke()
     {

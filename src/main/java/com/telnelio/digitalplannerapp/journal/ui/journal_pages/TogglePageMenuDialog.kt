@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Flips the page menu flag without touching the selected page.
  */
-private class TogglePageMenuDialog(private val state: MutableState<Boolean>) : () -> Unit
+internal class TogglePageMenuDialog(private val state: MutableState<Boolean>) : () -> Unit
 {
     override fun invoke()
     {

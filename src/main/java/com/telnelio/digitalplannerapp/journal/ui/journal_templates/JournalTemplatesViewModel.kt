@@ -25,13 +25,13 @@ class JournalTemplatesViewModel @Inject constructor(private val saveJournalUseCa
     val newJournal: StateFlow<Journal?> = _newJournal.asStateFlow()
 
     /**
-     * New journals start with no pages, and the chosen cover asset name becomes coverImage.
+     * New journals start with no pages, and the chosen cover asset name becomes assetName.
      */
     fun createJournal(name:String, assetName:String){
         viewModelScope.launch {
             val journal = Journal(
+                assetName = assetName,
                 name = name,
-                coverImage = assetName,
                 pages = emptyList()
             )
             // The use case's return value replaces the state, so observers see what the save
@@ -43,7 +43,7 @@ class JournalTemplatesViewModel @Inject constructor(private val saveJournalUseCa
      * Any failure while listing or decoding assets returns an empty list, so one bad asset empties
      * the whole result.
      */
-    fun getJournalCovers(assetsManager: AssetManager ): List<Pair<String, Drawable>> {
+    fun getJournalCovers(assetsManager: AssetManager ): List<Pair<String, Drawable?>> {
         try {
             // Load every asset in the assets root whose name contains "cover"
             val assetFileNames = assetsManager.list("")?.filter { it.contains("cover") }

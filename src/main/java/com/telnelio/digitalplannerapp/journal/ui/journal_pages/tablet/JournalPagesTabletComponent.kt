@@ -58,9 +58,9 @@ fun JournalPagesTabletComponent(
         // 16 dp stays below it.
         JournalCoverWithNameTablet(
             modifier = Modifier.align(Alignment.CenterHorizontally).size(width = 152.dp, height = 246.dp).padding(bottom = 16.dp),
-            coverId = journal.assetName,
+            assetName = journal.assetName,
             name = journal.name,
-            description = stringResource(R.string.pages) + ": ${journal.pages.size}"
+            notesSize = stringResource(R.string.pages) + ": ${journal.pages.size}"
         )
 
         LazyRow(Modifier.fillMaxWidth()) {

@@ -3,6 +3,7 @@ package com.telnelio.digitalplannerapp.journal.ui.journal_templates.components
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
@@ -88,7 +89,7 @@ fun NameInputField(
                 // The search button is shown only once some text has been entered.
                 IconButton(
                     onClick = onIconClick,
-                    content = { CompactComponentsIcons.SearchIconColored() }
+                    content = CompactComponentsIcons.SearchIconColored
                 )
             }
         },
@@ -199,10 +200,21 @@ private fun JournalCover(
             // "free".
             AnimatedVisibility(
                 visible = !state.value && !name.contains("free"),
-                modifier = Modifier.align(Alignment.TopEnd)
-            ) {
-                CompactComponentsIcons.PremiumIcon()
-            }
+                modifier = Modifier.align(Alignment.TopEnd),
+                content = CompactComponentsIcons.PremiumIcon
+            )
         }
     }
+}
+
+/**
+ * The icons are the compiled lambdas held in ComposableSingletons$CompactComponentsKt; passing them
+ * as content keeps this file free of lambdas the compiler would put in a class of that name.
+ */
+@Suppress("UNCHECKED_CAST")
+object CompactComponentsIcons {
+    val SearchIconColored = `ComposableSingletons$CompactComponentsKt`.lambda_1 as @Composable () -> Unit
+
+    val PremiumIcon =
+        `ComposableSingletons$CompactComponentsKt`.lambda_2 as @Composable AnimatedVisibilityScope.() -> Unit
 }

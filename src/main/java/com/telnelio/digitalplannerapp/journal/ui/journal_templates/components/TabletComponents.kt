@@ -3,6 +3,7 @@ package com.telnelio.digitalplannerapp.journal.ui.journal_templates.components
 import android.graphics.drawable.Drawable
 import android.util.Log
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.foundation.gestures.snapping.rememberSnapFlingBehavior
 import androidx.compose.foundation.layout.Box
@@ -10,7 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.fillParentMaxHeight
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -108,7 +109,7 @@ fun JournalCoversComponentTablet(
             JournalCoverTablet(
                 modifier = Modifier
                     .padding(horizontal = 20.dp)
-                    .fillParentMaxHeight(fill = fraction.value)
+                    .fillParentMaxHeight(fraction = fraction.value)
                     .fillMaxWidth(),
                 pair = pair,
                 isPremium = isPremium
@@ -151,7 +152,7 @@ private fun JournalCoverTablet(
             // Non-premium users see the label on covers whose id does not contain "free".
             AnimatedVisibility(
                 visible = !isPremium.value && !pair.first.contains("free"),
-                content = { PremiumLabel() },
+                content = PremiumLabel,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
             )
@@ -159,3 +160,10 @@ private fun JournalCoverTablet(
 
     }
 }
+
+/**
+ * The compiled label lambda held in ComposableSingletons$TabletComponentsKt.
+ */
+@Suppress("UNCHECKED_CAST")
+private val PremiumLabel =
+    `ComposableSingletons$TabletComponentsKt`.lambda_1 as @Composable AnimatedVisibilityScope.() -> Unit

@@ -124,8 +124,8 @@ class JournalPagesDialogFragment : Hilt_JournalPagesDialogFragment() {
             }
         } else null
 
-        // journalId is set only when decoding succeeds. The Draw nav-event handler uses it as a
-        // guard.
+        // journalId is set only when decoding succeeds. The Draw nav-event handler needs it and
+        // passes it on.
         if (journal != null) {
             viewModel.loadPages(journal.id)
             journalId = journal.id

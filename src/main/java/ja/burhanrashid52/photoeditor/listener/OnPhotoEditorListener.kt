@@ -8,12 +8,12 @@ import ja.burhanrashid52.photoeditor.ViewType
 import ja.burhanrashid52.photoeditor.view.StyleTextView
 
 /**
- * Callback on editing operation performed on [ja.burhanrashid52.photoeditor.PhotoEditorView]
+ * Callback on editing operation performed on [ja.burhanrashid52.photoeditor.view.PhotoEditorView]
  *
  */
 interface OnPhotoEditorListener {
     /**
-     * When the new view is added on [ja.burhanrashid52.photoeditor.PhotoEditorView]'s parent
+     * When the new view is added on [ja.burhanrashid52.photoeditor.view.PhotoEditorView]'s parent
      *
      * @param viewType - Type of the View
      * @param numberOfAddedViews - number of views added so far
@@ -21,7 +21,7 @@ interface OnPhotoEditorListener {
     fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int)
 
     /**
-     * When the new view is removed on [ja.burhanrashid52.photoeditor.PhotoEditorView]'s parent
+     * When the new view is removed on [ja.burhanrashid52.photoeditor.view.PhotoEditorView]'s parent
      */
     fun onRemoveViewListener(viewType: ViewType, numberOfAddedViews: Int, viewId: Long? = null)
 

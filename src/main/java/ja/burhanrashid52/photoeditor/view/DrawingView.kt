@@ -61,15 +61,12 @@ import java.util.Stack
         drawShapes.clear()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        if (canvas == null && drawShapes.isEmpty()) {
-            return
-        }
         Log.d(TAG, "onDraw() call")
         // Shapes are redrawn oldest first, so later strokes cover earlier ones.
         for (shape in drawShapes) {
-            drawShapeInCanvas(shape, canvas!!)
+            drawShapeInCanvas(shape, canvas)
         }
     }
 
@@ -175,6 +172,7 @@ import java.util.Stack
 
     private fun onTouchEventMove(touchx: Float, touchy: Float) {
         currentShapeView?.shapeAndPaint?.shape?.moveShape(touchx, touchy)
+        currentShapeView?.invalidate()
     }
 
     private fun onTouchEventUp(touchx: Float, touchy: Float) {
@@ -262,6 +260,9 @@ import java.util.Stack
         viewChangeListener?.onViewRedo(this)
         return !redoShapes.empty()
     }
+
+    val undoCount get() = drawShapes.size
+    val redoCount get() = redoShapes.size
 
     fun enableDrawing(brushDrawMode: Boolean) {
         isDrawingEnabled = brushDrawMode

@@ -56,19 +56,19 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
 class DrawFragment :
-    Hilt_DrawFragment<FragmentDrawBinding>(R.layout.fragment_draw, FragmentDrawBinding::inflate) {
+    Hilt_DrawFragment<FragmentDrawBinding>(R.layout.fragment_draw, FragmentDrawBinder) {
 
-    private val viewModel: DrawViewModel by viewModels()
-    private val toolsViewModel: ToolsViewModel by viewModels()
+    internal val viewModel: DrawViewModel by viewModels()
+    internal val toolsViewModel: ToolsViewModel by viewModels()
     private val stickerViewModel: StickerViewModel by viewModels()
     private val templateViewModel: EmptyPageChooseViewModel by viewModels()
 
-    private val aiArtViewModel: AiArtViewModel by viewModels()
+    internal val aiArtViewModel: AiArtViewModel by viewModels()
     internal var photoEditor: PhotoEditor? = null
     private var lastFocusView: View? = null
     internal var currentShapeSettings: ShapeSettings = ShapeSettings()
     internal var currentTextState: TextState = TextState()
-    private val addedStickers = mutableListOf<Sticker>()
+    internal val addedStickers = mutableListOf<Sticker>()
     var pageId: Long? = null
 
     @Inject
@@ -87,10 +87,10 @@ class DrawFragment :
                 mediaStream?.close()
 
                 val aiArtImage = AiImage(
-                    drawableUri = uri.toString(),
-                    bitmap = gallerySticker
+                    path = uri.toString(),
+                    tempImage = gallerySticker
                 )
-                aiArtViewModel.setUserPhoto(true)
+                aiArtViewModel.isUserPhoto = true
                 aiArtViewModel.selectedAiImage.value = aiArtImage
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -134,7 +134,7 @@ class DrawFragment :
             activity = requireActivity(),
         ) {
             lifecycleScope.launch {
-                removeBgRequest(this@DrawFragment)
+                useAiArtPhoto()
             }
         }
     }
@@ -187,17 +187,17 @@ class DrawFragment :
                 // Asset stickers have an empty contentUrl and downloadType "sticker". AI images
                 // below use "photo" and keep their file path as contentUrl.
                 val sticker = Sticker(
-                    name = assetsPath,
-                    contentUrl = "",
-                    downloadType = "sticker",
+                    assetName = assetsPath,
+                    imageUri = "",
+                    type = "sticker",
                     pageId = pageId!!,
-                    translationX = 0f,
-                    translationY = 0f,
+                    leftX = 0f,
+                    topY = 0f,
                     bitmap = gallerySticker,
                 )
                 viewModel.saveSticker(
                     sticker,
-                    stickerSaved(sticker, gallerySticker)
+                    StickerAddListener1(this, gallerySticker!!, sticker)
                 )
             }
             val isGallerySelected = bundle.getBoolean("gallery_key")
@@ -214,17 +214,17 @@ class DrawFragment :
             if (aiImagePath != null) {
                 val gallerySticker = BitmapFactory.decodeFile(aiImagePath)
                 val sticker = Sticker(
-                    name = aiImagePath,
-                    contentUrl = aiImagePath,
-                    downloadType = "photo",
+                    assetName = aiImagePath,
+                    imageUri = aiImagePath,
+                    type = "photo",
                     pageId = pageId!!,
-                    translationX = 0f,
-                    translationY = 0f,
+                    leftX = 0f,
+                    topY = 0f,
                     bitmap = gallerySticker,
                 )
                 viewModel.saveSticker(
                     sticker,
-                    aiArtStickerSaved(sticker, gallerySticker)
+                    StickerAddListener2(this, gallerySticker, sticker)
                 )
             }
             val isGallerySelected = bundle.getBoolean("gallery_key")
@@ -243,7 +243,7 @@ class DrawFragment :
             findNavController().navigateUp()
         }
         viewBinding.drawPremiumImageButton.setOnClickListener {
-            findNavController().navigateToOffer(from = "premium")
+            findNavController().navigateToOffer(place = "premium")
         }
     }
 
@@ -255,37 +255,37 @@ class DrawFragment :
     private fun initObservers() {
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState1()
+                EventObserver(this@DrawFragment).observe()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState2()
+                ShapeStateObserver(this@DrawFragment).observe()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState3()
+                TextStateObserver(this@DrawFragment).observe()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                observeState4()
+                PurchaseObserver(this@DrawFragment).observe()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeState5()
+                collectCompleteModel()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeState6()
+                collectTexts()
             }
         }
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                observeState7()
+                collectTemplate()
             }
         }
     }
@@ -322,7 +322,7 @@ class DrawFragment :
                 x = view.x.toInt(),
                 y = view.y.toInt(),
             ),
-            textSaved(view)
+            TextViewIdSetter(view)
         )
         toolsViewModel.pushEvent(null)
     }
@@ -394,7 +394,7 @@ class DrawFragment :
                     photoEditor?.editText(view, currentTextState.text, it)
                     viewModel.updateText(
                         Text.createText(
-                            id = editTV.viewId!!,
+                            textId = editTV.viewId!!,
                             pageId = pageId!!,
                             textState = currentTextState,
                             x = view.x.toInt(),
@@ -446,30 +446,28 @@ class DrawFragment :
         photoEditor?.setOnPhotoEditorListener(
             object : OnPhotoEditorListener {
                 override fun onEditTextChangeListener(
-                    rootView: View?,
-                    text: String?,
+                    rootView: View,
+                    text: String,
                     colorCode: TextStyleBuilder
                 ) {
                 }
 
-                override fun onAddViewListener(viewType: ViewType?, numberOfAddedViews: Int) {
+                override fun onAddViewListener(viewType: ViewType, numberOfAddedViews: Int) {
                     Log.d("DrawFragment", "view added: viewType - $viewType; count - $numberOfAddedViews")
                     updateUndoAndRedoButton()
                 }
 
                 override fun onRemoveViewListener(
-                    viewType: ViewType?,
+                    viewType: ViewType,
                     numberOfAddedViews: Int,
                     viewId: Long?
                 ) {
-                    // For text, the open child panel is closed first. Then the record deleted is
-                    // the one of whichever text view is current, found by its viewId.
+                    // For text, the open child panel is closed first. Then the removed text's record
+                    // is deleted by its viewId.
                     if (viewType == ViewType.TEXT) {
                         popBackStack()
-                        val view = photoEditor?.currentView
-                        val editTV = view?.findViewById<StyleTextView>(photoEditorR.id.tvPhotoEditorText)
-                        if (editTV?.viewId != null) {
-                            viewModel.deleteTextById(editTV.viewId!!)
+                        if (viewId != null) {
+                            viewModel.deleteTextById(viewId)
                         }
                     } else if (viewType == ViewType.IMAGE) {
                         Log.d("DrawFragment", "sticker removed")
@@ -494,16 +492,16 @@ class DrawFragment :
                     val colorPickerColor = shape.shapeColor
                     val opacity = shape.shapeOpacity
                     val brushSize = shape.shapeWeight.toInt()
-                    // BrushType.valueOf throws IllegalArgumentException when shapeType names no
-                    // enum constant.
-                    val brushType = BrushType.valueOf(shape.shapeType)
+                    // A shapeType with no BrushType ("BRUSH", "MARKER") keeps the current brush type.
+                    val brushType = BrushType.entries.find { it.name == shape.shapeType }
+                        ?: currentShapeSettings.brushType
                     // The removed shape's colour, opacity, weight and type become the current
                     // brush. The next stroke then matches it.
                     currentShapeSettings = ShapeSettings(
-                        nowBrushType = brushType,
-                        nowColor = colorPickerColor,
-                        nowWeight = brushSize,
-                        nowOpacity = opacity,
+                        brushType = brushType,
+                        shapeColor = colorPickerColor,
+                        shapeWidth = brushSize,
+                        shapeOpacity = opacity,
                     )
                     updatePhotoEditorShape()
                     updateUndoAndRedoButton()
@@ -521,7 +519,7 @@ class DrawFragment :
                     updateUndoAndRedoButton()
                 }
 
-                override fun onStartViewChangeListener(viewType: ViewType?) {
+                override fun onStartViewChangeListener(viewType: ViewType) {
 
                 }
 
@@ -540,7 +538,7 @@ class DrawFragment :
                 }
 
                 override fun onStopViewChangeListener(
-                    viewType: ViewType?,
+                    viewType: ViewType,
                     newView: View?,
                     viewId: Long?
                 ) {
@@ -552,7 +550,7 @@ class DrawFragment :
                         if (view != null && editTV?.viewId != null) {
                             viewModel.updateText(
                                 Text.createText(
-                                    id = editTV.viewId!!,
+                                    textId = editTV.viewId!!,
                                     pageId = pageId!!,
                                     textState = currentTextState,
                                     x = view.x.toInt(),
@@ -566,8 +564,8 @@ class DrawFragment :
                         addedStickers.find { it.id == viewId }?.let {
                             viewModel.updateSticker(
                                 it.copy(
-                                    translationX = newView?.translationX ?: 0f,
-                                    translationY = newView?.translationY ?: 0f,
+                                    leftX = newView?.translationX ?: 0f,
+                                    topY = newView?.translationY ?: 0f,
                                     rotation = newView?.rotation ?: 0f,
                                     scaleX = newView?.scaleX ?: 1f,
                                     scaleY = newView?.scaleY ?: 1f,
@@ -578,10 +576,10 @@ class DrawFragment :
                     updateUndoAndRedoButton()
                 }
 
-                override fun onTouchSourceImage(event: MotionEvent?) {
+                override fun onTouchSourceImage(event: MotionEvent) {
                     // Touching the background switches the tools panel to id 1. Tapping a text
                     // switches it to id 2.
-                    toolsViewModel.updatePanel(id = 1)
+                    toolsViewModel.updatePanel(panelTag = 1)
                     updateUndoAndRedoButton()
                 }
 
@@ -596,7 +594,7 @@ class DrawFragment :
                     // view. Repeated taps on the same text leave it alone.
                     if (currentFocusView != lastFocusView && currentFocusView != null) {
                         lastFocusView = currentFocusView
-                        toolsViewModel.updatePanel(id = 2)
+                        toolsViewModel.updatePanel(panelTag = 2)
                         toolsViewModel.setText(
                             currentTextState.copy(text = textView.text.toString()),
                         )

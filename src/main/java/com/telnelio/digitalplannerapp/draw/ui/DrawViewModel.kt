@@ -7,13 +7,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telnelio.digitalplanner.draw.ui.DrawState
 import com.telnelio.digitalplannerapp.core.storage.StorageHelper
-import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.domain.models.Shape
 import com.telnelio.digitalplannerapp.domain.models.Sticker
 import com.telnelio.digitalplannerapp.domain.models.Text
 import com.telnelio.digitalplannerapp.domain.usecase.DeleteStickerUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.SaveStickerUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.UpdateStickerUseCase
+import com.telnelio.digitalplannerapp.domain.usecase.page.GetPageByIdUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.page.GetPageCompleteModelByPageIdUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.shape.DeleteShapeUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.shape.SaveShapeUseCase
@@ -51,11 +51,12 @@ class DrawViewModel @Inject constructor(
     private val updateTextUseCase: UpdateTextUseCase,
     private val deleteTextUseCase: DeleteTextUseCase,
     private val storageHelper: StorageHelper,
-    private val dispatcher: CoroutineDispatcher
+    private val dispatcher: CoroutineDispatcher,
+    private val getPageByIdUseCase: GetPageByIdUseCase
 ) : ViewModel() {
 
     /**
-     * Stays null until setJournalId is called; the miniature Page then has a null journal.
+     * Stays null until setJournalId is called.
      */
     private var journalId: Long? = null
     private val _completeModel = MutableStateFlow<DrawState>(DrawState.Loading)
@@ -90,6 +91,8 @@ class DrawViewModel @Inject constructor(
     }
 
     fun getTextsByPageId(pageId: Long) {
+        // Cleared first, so a new view adds the fresh list once rather than the old one too.
+        _textsFlow.value = null
         viewModelScope.launch(dispatcher) {
             _textsFlow.emit(getTextsByPageIdUseCase(pageId))
         }
@@ -116,6 +119,8 @@ class DrawViewModel @Inject constructor(
     }
 
     fun getShapeByPageId(pageId: Long) {
+        // Reset first, so a new view adds the fresh page once rather than the old one too.
+        _completeModel.value = DrawState.Loading
         viewModelScope.launch(dispatcher) {
             // A null page leaves completeModel unchanged, so it can stay Loading.
             getPageCompleteModelByPageIdUseCase.invoke(pageId)
@@ -139,9 +144,9 @@ class DrawViewModel @Inject constructor(
 
     fun saveShape(shape: Shape) {
         viewModelScope.launch(dispatcher) {
-            val id = saveShapeUseCase.invoke(shape)
-            // Writes the stored id back onto the caller's Shape object.
-            shape.id = id
+            // The shape already carries its id (unique within the page); the insert returns a
+            // row id, not that id.
+            saveShapeUseCase.invoke(shape)
         }
     }
 
@@ -179,16 +184,15 @@ class DrawViewModel @Inject constructor(
         // when the ViewModel is cleared.
         MainScope().launch(dispatcher) {
             (completeModel.value as? DrawState.Success)
+                ?.let { getPageByIdUseCase(it.pageCompleteModel.id) }
                 ?.let {
                     // Only writes while completeModel holds Success; during Loading nothing is
-                    // saved. Page id 7 with template uri "a/b.png" gives the name "7_a_b.png".
+                    // saved. The stored page keeps its template and journal. Page id 7 with
+                    // template uri "a/b.png" gives the name "7_a_b.png".
                     storageHelper.saveBitmap(
-                        page = Page(
-                            id = it.pageCompleteModel.id,
-                            pageTemplateUri = it.pageCompleteModel.pageTemplateUri,
-                            name = "${it.pageCompleteModel.id}_${it.pageCompleteModel.pageTemplateUri.replace("/", "_")}",
-                            creationDate = System.currentTimeMillis(),
-                            journal = journalId
+                        page = it.copy(
+                            miniatureImageSrc = "${it.id}_${it.pageTemplateUri.replace("/", "_")}",
+                            lastUpdateTime = System.currentTimeMillis(),
                         ),
                         bitmap = bitmap
                     )

@@ -18,6 +18,7 @@ internal class EventObserver(private val fragment: DrawFragment) {
                 is ToolsViewModel.Event.CreateSticker -> fragment.handleStickersEvent()
                 is ToolsViewModel.Event.CreateEmptyPageTemplates -> fragment.handleEmptyPageTemplatesEvent()
                 is ToolsViewModel.Event.CreateAiArt -> fragment.handleCreateAiArtEvent()
+                null -> {}
             }
         }
     }

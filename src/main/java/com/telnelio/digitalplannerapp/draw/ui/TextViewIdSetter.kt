@@ -8,6 +8,6 @@ internal class TextViewIdSetter(private val currentView: View) : (Long) -> Unit 
     override fun invoke(viewId: Long) {
         // Throws if currentView has no tvPhotoEditorText child, since the lookup is unchecked.
         val textView = currentView.findViewById<StyleTextView>(R.id.tvPhotoEditorText)
-        textView.setViewId(viewId)
+        textView!!.setViewId(viewId)
     }
 }

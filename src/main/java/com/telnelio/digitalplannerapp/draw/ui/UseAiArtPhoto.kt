@@ -27,5 +27,5 @@ internal suspend fun DrawFragment.useAiArtPhoto() {
         addedStickers.add(sticker)
     }
     aiArtViewModel.selectedAiImage.value = null
-    aiArtViewModel.userPhoto = false
+    aiArtViewModel.isUserPhoto = false
 }

@@ -14,7 +14,7 @@ class EmptyPageAdapter(
     private val pageTemplates: PageAssetsLoader.CategoryPageTemplates,
     var isPremiumContentAvailable: Boolean,
     var pageTemplateSelected: String? = null,
-    private val onPageClicked: (pageTemplate: Pair<String, Bitmap>, isSelected: Boolean) -> Unit,
+    private val onPageClicked: (pageTemplate: Pair<String, Bitmap?>, isSelected: Boolean) -> Unit,
 ) : RecyclerView.Adapter<EmptyPageAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -34,7 +34,7 @@ class EmptyPageAdapter(
          * A template counts as free when it equals one of the first three list entries, so an
          * equal template later in the list is free too.
          */
-        fun bind(pageTemplate: Pair<String, Bitmap>) {
+        fun bind(pageTemplate: Pair<String, Bitmap?>) {
             // The first three templates are free; the rest need premium content
             val isVisible = pageTemplates.pages.take(3).contains(pageTemplate) || isPremiumContentAvailable
             // Set again on every bind because holders are reused. The callback receives whether

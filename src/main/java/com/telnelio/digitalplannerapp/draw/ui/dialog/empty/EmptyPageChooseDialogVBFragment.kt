@@ -12,7 +12,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.telnelio.digitalplannerapp.common.utils.navigateToOffer
-import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.feature.draw.R
 import com.telnelio.digitalplannerapp.feature.draw.databinding.FragmentEmptyPageChooseBinding
 import com.telnelio.monetization.StoreInteractor
@@ -50,7 +49,7 @@ class EmptyPageChooseDialogVBFragment : Hilt_EmptyPageChooseDialogVBFragment<Fra
             // Collection stops while the view is below STARTED and restarts on return.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 storeInteractor.isPurchased.collect { purchased ->
-                    adapter?.setPremiumContentAvailable(purchased)
+                    adapter?.isPremiumContentAvailable = purchased
                     // The premium flag can change the lock state of every cell, so the whole list
                     // is refreshed.
                     adapter?.notifyDataSetChanged()
@@ -80,18 +79,16 @@ class EmptyPageChooseDialogVBFragment : Hilt_EmptyPageChooseDialogVBFragment<Fra
                             pageTemplateSelected = null,
                         ) { selectedPageTemplate, isAccessible ->
                             if (isAccessible) {
-                                // Throws if the dialog was opened without arguments, since pageId
-                                // is then null.
+                                // The stored page keeps its other fields. Throws if it was not
+                                // loaded, as when the dialog was opened without arguments.
                                 viewModel.updatePage(
-                                    Page(
-                                        pageId = pageId!!,
+                                    viewModel.choosePageTemplateState.value.page!!.copy(
                                         pageTemplateUri = selectedPageTemplate.first,
-                                        notes = "",
-                                        modifiedDate = System.currentTimeMillis(),
+                                        lastUpdateTime = System.currentTimeMillis(),
                                     )
                                 )
                             } else {
-                                findNavController().navigateToOffer(source = "locked_functional")
+                                findNavController().navigateToOffer(place = "locked_functional")
                             }
                         }
                         viewBinding.gridEmptyPagesRecyclerView.adapter = adapter
@@ -99,7 +96,7 @@ class EmptyPageChooseDialogVBFragment : Hilt_EmptyPageChooseDialogVBFragment<Fra
                     // Runs on every emission, so the current template is highlighted again on an
                     // adapter built later.
                     state.page?.let {
-                        adapter?.setPageTemplateSelected(it.pageTemplateUri)
+                        adapter?.pageTemplateSelected = it.pageTemplateUri
                         adapter?.notifyDataSetChanged()
                     }
                 }

@@ -1,0 +1,3 @@
+package ja.burhanrashid52.photoeditor.shape
+
+class FeatherShape : AbstractShape()

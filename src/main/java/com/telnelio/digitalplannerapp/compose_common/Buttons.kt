@@ -1,13 +1,18 @@
 package com.telnelio.digitalplannerapp.compose_common
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,4 +53,25 @@ fun YellowButton(
         )
     }
 
+}
+
+@Composable
+fun DismissButton(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
+    IconButton(onClick = onClick, modifier = modifier, content = top_image_close)
+}
+
+/**
+ * A label on the limit dialog's gradient; the caller supplies the click.
+ */
+@Composable
+fun CommonGradientButton(text: String, modifier: Modifier = Modifier) {
+    Box(
+        modifier = modifier.background(
+            Brush.horizontalGradient(listOf(Colors.limitDialogGradient1, Colors.limitDialogGradient2, Colors.limitDialogGradient3)),
+            RoundedCornerShape(18.dp)
+        ),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = text, color = Color.Black, fontSize = 16.sp, fontFamily = Fonts.raleWayBold)
+    }
 }

@@ -34,6 +34,7 @@ fun ComposeView.setRemoveBgDialog(
                 isProcessing = viewModel.isProcessingSelectedImage,
                 screenSize = wsc.widthSizeClass,
                 onRemoveBg = viewModel::removeBackground,
+                onRatioSelected = viewModel::changeRatio,
                 onSave = onSave,
                 onCancel = {
                     viewModel.selectedAiImage.value = null
@@ -53,15 +54,17 @@ private @Composable fun RemoveBgDialog(
     isProcessing: State<Boolean> = remember { mutableStateOf(false) },
     screenSize: WindowWidthSizeClass = WindowWidthSizeClass.Compact,
     onRemoveBg: () -> Unit = {},
+    onRatioSelected: (String) -> Unit = {},
     onSave: () -> Unit = {},
     onCancel: () -> Unit = {}
 ) {
     AiImageSelectedDialog(
         modifier = modifier,
-        targetImage = targetImage,
+        aiImage = targetImage,
         isProcessing = isProcessing,
         screenSize = screenSize,
-        onRemoveBg = onRemoveBg,
+        onRemoveBackground = onRemoveBg,
+        onRatioSelected = onRatioSelected,
         onSave = onSave,
         onCancel = onCancel
     )

@@ -15,7 +15,7 @@ internal class ResetGenerationResultReference(
     "resetGenerationResult",
     "resetGenerationResult()V",
     0
-), () -> Unit {
+), () -> Any? {
     /**
      * Calls resetGenerationResult on the bound view model every time it is invoked.
      */

@@ -11,7 +11,7 @@ internal class ShowOfferReference(
     "showOffer",
     "showOffer()V",
     0
-), () -> Unit {
+), () -> Any? {
     /**
      * The constructor only accepts a ToolsTabletPanelFragment, so this cast cannot fail.
      */

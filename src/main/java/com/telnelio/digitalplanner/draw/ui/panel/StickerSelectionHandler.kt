@@ -8,8 +8,8 @@ import androidx.fragment.app.setFragmentResult
 internal class StickerSelectionHandler(
     private val isPremiumAvailable: State<Boolean>,
     private val fragment: ToolsTabletPanelFragment
-) : (Pair<String, Bitmap>, Boolean) -> Unit {
-    override fun invoke(sticker: Pair<String, Bitmap>, isPremium: Boolean) {
+) : (Pair<String, Bitmap?>, Boolean) -> Unit {
+    override fun invoke(sticker: Pair<String, Bitmap?>, isPremium: Boolean) {
         // Free stickers always pass; premium ones only when premium is available, otherwise the
         // offer is shown.
         if (isPremiumAvailable.value || !isPremium) {

@@ -1,3 +1,5 @@
+@file:OptIn(ExperimentalMaterialApi::class)
+
 package com.telnelio.digitalplanner.draw.ui.panel
 
 import androidx.fragment.app.Fragment
@@ -42,6 +44,41 @@ import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import android.graphics.Bitmap
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material.DismissState
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.DismissValue
+import androidx.compose.material.SwipeToDismiss
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import com.telnelio.digitalplanner.draw.ui.components.ToolsBottomBar
+import com.telnelio.digitalplanner.draw.ui.panel.ai_art.AiArtLimitDialog
+import com.telnelio.digitalplanner.draw.ui.panel.ai_art.AiDrawerScreenTablet
+import com.telnelio.digitalplanner.draw.ui.panel.ai_art.AiResultResetDialog
+import com.telnelio.digitalplanner.draw.ui.panel.brushtools.tablet.BrushDrawerSettingsComponent
+import com.telnelio.digitalplanner.draw.ui.panel.empty.TemplatesDrawerScreenTablet
+import com.telnelio.digitalplanner.draw.ui.panel.stickers.StickersScreenTablet
+import com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet.TextDrawerSettingsComponent
+import com.telnelio.digitalplannerapp.compose_common.Colors
+import com.telnelio.digitalplannerapp.core.common.R
+import com.telnelio.digitalplannerapp.draw.ui.dialog.empty.EmptyPageState
 
 @AndroidEntryPoint(Fragment::class)
 class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
@@ -53,10 +90,10 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
      * Shared view models are scoped to the parent fragment, so their state is common with the
      * parent and survives this panel's view being rebuilt.
      */
-    private val toolsViewModel by viewModels<ToolsViewModel>(
+    internal val toolsViewModel by viewModels<ToolsViewModel>(
         ownerProducer = { requireParentFragment() }
     )
-    private val templateViewModel by viewModels<EmptyPageChooseViewModel>(
+    internal val templateViewModel by viewModels<EmptyPageChooseViewModel>(
         ownerProducer = { requireParentFragment() }
     )
     private val aiViewModel by viewModels<AiArtViewModel>(
@@ -66,15 +103,15 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
         ownerProducer = { requireParentFragment() }
     )
     /**
-     * Lazy because requireContext() needs an attached fragment. Going over the limit emits on
-     * limitExceed, which the collector in onViewCreated turns into the limit dialog.
+     * Lazy because requireContext() needs an attached fragment. Going over the limit opens the
+     * limit dialog through showingLimitDialog.
      */
-    private val aiArtLimitManager by lazy { AiArtLimitManager(requireContext(), storeInteractor) { toolsViewModel.limitExceed.tryEmit(true) } }
+    internal val aiArtLimitManager by lazy { AiArtLimitManager(requireContext(), storeInteractor, ShowLimitDialogAction(this)) }
     /**
-     * Kept outside the composition so the limitExceed collector and the AI panel both read and
-     * write the same flag.
+     * Kept outside the composition so the limit manager and the AI panel both read and write the
+     * same flag.
      */
-    private val showingLimitDialog = mutableStateOf<Boolean>(false)
+    internal val showingLimitDialog = mutableStateOf<Boolean>(false)
 
     /**
      * The result is ignored. The launcher only has to be registered while the fragment is being
@@ -93,12 +130,12 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
             val currentPanel = toolsViewModel.currentPanel.collectAsStateWithLifecycle()
             val textState = toolsViewModel.textState.collectAsStateWithLifecycle()
             val shapeState = toolsViewModel.shapeState.collectAsStateWithLifecycle()
-            val isEmptyPage by toolsViewModel.isEmptyPage().collectAsStateWithLifecycle()
-            val isPurchased by storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+            val isEmptyPage by toolsViewModel.isEmptyPage.collectAsStateWithLifecycle()
+            val isPurchased = storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
             val templates = templateViewModel.choosePageTemplateState.collectAsStateWithLifecycle()
 
             val dismissState = rememberDismissState()
-            val isOfferShown = remember { mutableStateOf(false) }
+            val showingResetDialog = remember { mutableStateOf(false) }
 
             val isLimited = aiArtLimitManager.isLimited().collectAsState(initial = false)
 
@@ -121,6 +158,7 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
             val image = aiViewModel.result
             val favorites = aiViewModel.favorites
             val remainingCreations = aiArtLimitManager.tries
+            val fragment = this@ToolsTabletPanelFragment
             val aiPanelParams = ToolsPanelParamsAi(
                 isLimited,
                 remainingCreations,
@@ -132,16 +170,16 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
                 favorites,
                 aiArtTips,
                 ::showOffer,
-                { if (!isLimited.value) generateImage(it) },
-                aiViewModel::updateSelectedTab,
-                aiViewModel::addAiArtFavorite,
-                ::selectAsASticker,
-                aiViewModel::removeAiArtFavorite,
+                AiPromptHandler(isLimited, fragment),
+                aiViewModel::aiGenerationResultClick,
+                aiViewModel::onLike,
                 ::downloadImage,
-                aiViewModel::updateSearchQuery,
-                remember(isOfferShown) { { isOfferShown.value = true } },
-                isOfferShown,
-                aiViewModel::clearResult,
+                aiViewModel::onEdit,
+                ::selectAsASticker,
+                aiViewModel::deleteFromFavorites,
+                remember(showingResetDialog) { ShowResetDialogAction(showingResetDialog) },
+                showingResetDialog,
+                aiViewModel::resetGenerationResult,
                 showingLimitDialog,
                 ::showOffer
             )
@@ -153,24 +191,19 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
             )
 
             ToolsPanelScreenDrawer(
-                isPurchased,
+                isPurchased.value,
                 currentPanel,
-                { panel -> toolsViewModel.updatePanel(if (currentPanel.value == panel) MAIN_PANEL else panel) },
+                PanelSelectionHandler(currentPanel, fragment),
                 dismissState,
                 textSettings,
-                BrushSettingsState.create(shapeState,
-                    toolsViewModel,
-                    onShapesClick = { findNavController().navigate(ToolsPanelFragmentDirections.toolsPanelToShapes()) },
-                    onEraseAll = { toolsViewModel.clear.tryEmit(Unit) }),
+                BrushSettingsState.create(shapeState, toolsViewModel, ::showOffer, UpdatePanelOneFallback(fragment)),
                 isEmptyPage,
                 stickerViewModel.stickers,
-                { sticker, isPremium ->
-                    if (isPurchased || !isPremium) toolsViewModel.onStickerSelect(sticker) else showOffer()
-                },
-                { findNavController().navigate(ToolsPanelFragmentDirections.toolsPanelToStickerStore()) },
-                { toolsViewModel.updatePanel(MAIN_PANEL) },
+                StickerSelectionHandler(isPurchased, fragment),
+                GalleryResultHandler(fragment),
+                UpdatePanelOneAction(fragment),
                 templates,
-                ::onSelectTemplate,
+                SelectTemplateHandler(fragment),
                 aiPanelParams,
                 ::showOffer
             )
@@ -204,22 +237,22 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
         )
 
         lifecycleScope.launch {
-            // Collects only while the view is at least STARTED, so the dialog flag is not set
-            // while the screen is hidden.
+            // Collects only while the view is at least STARTED; a saved template reloads the
+            // templates and the page.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                toolsViewModel.limitExceed.collect { showingLimitDialog.value = true }
+                collectChoosePageTemplateState()
             }
         }
     }
 
-    private fun generateImage(description: String) {
+    internal fun generateImage(description: String) {
         // Without a connection nothing is generated and no try is used; a dialog is shown instead.
-        if (requireContext().isInternetAvailable()) {
+        if (isInternetAvailable(requireContext())) {
             aiViewModel.generate(description, aiArtLimitManager)
         } else Dialogs.internetConnection(requireContext()).show()
     }
 
-    private fun downloadImage(image: AiImage) {
+    internal fun downloadImage(image: AiImage) {
         // Uses the in-memory bitmap when present; otherwise the image is decoded from its file
         // path.
         val scaledBitmap = image.tempImage ?: BitmapFactory.decodeFile(image.path)
@@ -227,7 +260,7 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
         scaledBitmap.downloadToGalleryWithPermission(activity, storagePermissionLauncher)
     }
 
-    private fun selectAsASticker(image: AiImage) {
+    internal fun selectAsASticker(image: AiImage) {
         // Hands the image path to whoever listens for this request key.
         setFragmentResult(
             "ai_art_request_key",
@@ -235,24 +268,25 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
         )
     }
 
-    private fun showOffer() {
+    internal fun showOffer() {
         // With no parent fragment the offer is silently not shown.
         val controller = parentFragment?.findNavController() ?: return
-        controller.navigateToOffer(source = "locked_functional")
+        controller.navigateToOffer(place = "locked_functional")
     }
 
     /**
-     * first is the background path and second the background id. Locked templates open the offer
-     * instead of changing the page.
+     * first is the template path and second the page id. Locked templates open the offer instead
+     * of changing the page.
      */
-    private fun onSelectTemplate(pageTemplate: Pair<String, Long>, isAvailable: Boolean) {
+    internal fun onSelectTemplate(pageTemplate: Pair<String, Long>, isAvailable: Boolean) {
         if (isAvailable) {
             templateViewModel.updatePage(
                 Page(
-                    backgroundId = pageTemplate.second,
-                    backgroundPath = pageTemplate.first,
-                    thumbnailPath = "",
-                    storageTime = System.currentTimeMillis()
+                    id = pageTemplate.second,
+                    pageTemplateUri = pageTemplate.first,
+                    miniatureImageSrc = "",
+                    lastUpdateTime = System.currentTimeMillis(),
+                    journalId = templateViewModel.choosePageTemplateState.value.page?.journalId
                 )
             )
             toolsViewModel.updatePanel(MAIN_PANEL)
@@ -273,4 +307,226 @@ class ToolsTabletPanelFragment : Hilt_ToolsTabletPanelFragment() {
         const val EMPTY_PAGE_TEMPLATES_PANEL = 5
         const val AI_PANEL = 6
     }
+}
+
+/**
+ * Renders the tablet tools bar with at most one settings drawer. All drawers share one
+ * dismissState, so a drawer's swipe state carries over when another panel is selected.
+ */
+@Composable
+fun ToolsPanelScreenDrawer(
+    isPremiumAvailable: Boolean = false,
+    currentPanel: State<Int>,
+    onPanelSelected: (Int) -> Unit = {},
+    dismissState: DismissState = DismissState(DismissValue.Default),
+    textSettingsState: TextSettingsState = TextSettingsState.mock(),
+    brushSettingsState: BrushSettingsState,
+    isEmptyPage: Boolean = false,
+    stickers: SnapshotStateList<List<Pair<String, Bitmap?>>> = mutableStateListOf(),
+    onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit = { _, _ -> },
+    onGalleryClicked: () -> Unit = {},
+    onCloseSticker: () -> Unit = {},
+    templates: State<EmptyPageState>,
+    onSelectTemplate: (Pair<String, Long>, Boolean) -> Unit = { _, _ -> },
+    aiParams: ToolsPanelParamsAi = ToolsPanelParamsAi(),
+    showOffer: () -> Unit = {}
+) {
+    // Children of a Box are drawn in order, so the bar goes first and any open drawer is drawn
+    // over it.
+    Box {
+        MainPanelComponent(
+            modifier = Modifier.align(Alignment.BottomCenter),
+            onPanelSelected = onPanelSelected,
+            isEmptyPage = isEmptyPage,
+            currentPanel = currentPanel
+        )
+        // Panel ids: 2 text, 3 brush, 4 stickers, 5 templates, 6 AI art
+        when (currentPanel.value) {
+            // Any panel value without a branch here, such as the preview's 1, shows only the bar.
+            2 -> {
+                SwipeToDismiss(
+                    state = dismissState,
+                    directions = setOf(DismissDirection.EndToStart),
+                    background = {},
+                    dismissContent = {
+                        Box {
+                            TextDrawerSettingsComponent(
+                                Modifier
+                                    .align(Alignment.CenterStart)
+                                    .background(Color.White),
+                                textSettingsState, isPremiumAvailable, showOffer
+                            )
+                        }
+                    }
+                )
+            }
+
+            3 -> {
+                SwipeToDismiss(
+                    state = dismissState,
+                    directions = setOf(DismissDirection.EndToStart),
+                    background = {},
+                    dismissContent = {
+                        Box {
+                            BrushDrawerSettingsComponent(
+                                Modifier
+                                    .align(Alignment.CenterStart)
+                                    .background(Color.White),
+                                isPremiumAvailable,
+                                brushSettingsState.brushSettings,
+                                brushSettingsState.onBrushSelected,
+                                brushSettingsState.onBrushSizeChanged,
+                                brushSettingsState.onBrushAlphaChanged,
+                                brushSettingsState.onColorSelected,
+                                showOffer
+                            )
+                        }
+                    }
+                )
+            }
+
+            // The stickers and templates drawers use a fixed 266dp width and the full height. The
+            // text and brush drawers size themselves and are only aligned to the start.
+            4 -> {
+                SwipeToDismiss(
+                    state = dismissState,
+                    directions = setOf(DismissDirection.EndToStart),
+                    background = {},
+                    dismissContent = {
+                        Box {
+                            StickersScreenTablet(
+                                Modifier
+                                    .background(Color.White)
+                                    .fillMaxHeight()
+                                    .width(266.dp),
+                                isPremiumAvailable, stickers, onStickerSelected, onGalleryClicked, onCloseSticker
+                            )
+                        }
+                    }
+                )
+            }
+
+            5 -> {
+                SwipeToDismiss(
+                    state = dismissState,
+                    directions = setOf(DismissDirection.EndToStart),
+                    background = {},
+                    dismissContent = {
+                        Box {
+                            TemplatesDrawerScreenTablet(
+                                Modifier
+                                    .fillMaxHeight()
+                                    .width(266.dp)
+                                    .background(Color.White),
+                                isPremiumAvailable,
+                                onSelectTemplate,
+                                templates
+                            )
+                        }
+                    }
+                )
+            }
+
+            // The AI drawer sits on the right edge, so it is dismissed by swiping toward the end.
+            // The other drawers sit on the left and are dismissed by swiping toward the start.
+            6 -> {
+                SwipeToDismiss(
+                    state = dismissState,
+                    modifier = Modifier
+                        .align(Alignment.CenterEnd),
+                    directions = setOf(DismissDirection.StartToEnd),
+                    background = {},
+                    dismissContent = {
+                        Box {
+                            // The width is at least 266dp and at most half the screen width. For
+                            // example, a 1280dp-wide screen caps it at 640dp.
+                            AiDrawerScreenTablet(
+                                Modifier
+                                    .background(Color.White)
+                                    .widthIn(
+                                        min = 266.dp,
+                                        max = (LocalConfiguration.current.screenWidthDp / 2).dp
+                                    )
+                                    .fillMaxHeight(),
+                                aiParams
+                            )
+                            // The dialogs come after the drawer in the same Box, so they are drawn
+                            // above it.
+                            AiResultResetDialog(
+                                isShowing = aiParams.isShowingResetDialog,
+                                onReset = aiParams.onReset
+                            )
+                            AiArtLimitDialog(
+                                modifier = Modifier.fillMaxWidth(0.35f),
+                                isShowing = aiParams.isShowingLimitDialog,
+                                onBuyPremium = aiParams.onBuyPremium
+                            )
+                        }
+                    }
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Builds the bar items in this order: text, pen, stickers, templates (empty pages only), AI. This
+ * gives four or five items. Each one selects its panel id.
+ */
+@Composable
+private fun MainPanelComponent(
+    modifier: Modifier = Modifier,
+    onPanelSelected: (Int) -> Unit = {},
+    isEmptyPage: Boolean,
+    currentPanel: State<Int>,
+) {
+    // This reads currentPanel.value, so the list and its highlight colours are rebuilt whenever
+    // the selected panel changes.
+    val items = mutableListOf(
+        Triple(R.drawable.icon_text, {
+            onPanelSelected(2)
+        }, if (currentPanel.value == 2) Colors.yellow else Color.White),
+        Triple(R.drawable.icon_pen, {
+            onPanelSelected(3)
+        }, if (currentPanel.value == 3) Colors.yellow else Color.White),
+        Triple(R.drawable.icon_sticker, {
+            onPanelSelected(4)
+        }, if (currentPanel.value == 4) Colors.yellow else Color.White)
+    )
+    // The templates entry appears only on an empty page. That puts it between stickers and AI.
+    if (isEmptyPage) {
+        items.add(
+            Triple(R.drawable.icon_pages, {
+                onPanelSelected(5)
+            }, if (currentPanel.value == 5) Colors.yellow else Color.White),
+        )
+    }
+    // The AI entry is always light blue and is never highlighted yellow, even when panel 6 is
+    // open.
+    items.add(
+        Triple(R.drawable.icon_ai, {
+            onPanelSelected(6)
+        }, Colors.lightBlue)
+    )
+    // The bar takes half the width, is at least 64dp tall and is lifted 40dp from the bottom edge.
+    ToolsBottomBar(
+        modifier
+            .heightIn(min = 64.dp)
+            .fillMaxWidth(0.5f)
+            .padding(bottom = 40.dp), items
+    )
+}
+
+@Preview
+@Composable
+private fun Preview() {
+    // Starts at panel 1, which matches no drawer, so the preview shows only the bar.
+    val currentPanel = remember { mutableIntStateOf(1) }
+    val brushSettingsState = BrushSettingsState.mock()
+    val templates = remember { mutableStateOf(EmptyPageState()) }
+    ToolsPanelScreenDrawer(
+        currentPanel = currentPanel,
+        brushSettingsState = brushSettingsState,
+        templates = templates
+    )
 }

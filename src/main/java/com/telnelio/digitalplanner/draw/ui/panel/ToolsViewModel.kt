@@ -34,7 +34,7 @@ class ToolsViewModel @Inject constructor() : ViewModel() {
     private val _isEmptyPage = MutableStateFlow(false)
     val isEmptyPage = _isEmptyPage.asStateFlow()
 
-    fun pushEvent(event: Event) {
+    fun pushEvent(event: Event?) {
         // Reset first so that pushing the same event again is still emitted.
         _event.value = null
         _event.value = event

@@ -129,10 +129,9 @@ fun ColorPalette(
             modifier = Modifier
                 .fillMaxHeight(fraction = 0.5f)
                 .fillMaxWidth(),
-            padding = 3.dp,
-            hue = hue,
-            saturationState = saturation,
-            valueState = value
+            currentHue = hue,
+            currentSaturation = saturation,
+            currentValue = value
         )
         Row(
             modifier = Modifier
@@ -152,13 +151,13 @@ fun ColorPalette(
                 HueSlider(modifier = Modifier
                     .weight(0.4f)
                     .fillMaxWidth(),
-                    hueState = hue)
+                    state = hue)
                 OpacitySlider(modifier = Modifier
                     .fillMaxWidth()
                     .weight(0.5f)
                     .padding(top = 3.dp),
-                    colorState = fullSelectedColor,
-                    opacityState = opacity)
+                    currentColor = fullSelectedColor,
+                    currentOpacity = opacity)
             }
             Box(
                 modifier = Modifier
@@ -184,11 +183,11 @@ fun ColorPalette(
 
         ColorInfoPanel(
             modifier = Modifier.fillMaxWidth(),
-            hexCodeState = hexCode,
-            redValueState = redColorScale,
-            greenValueState = greenColorScale,
-            blueValueState = blueColorScale,
-            opacityState = opacity
+            hexVal = hexCode,
+            redVal = redColorScale,
+            greenVal = greenColorScale,
+            blueVal = blueColorScale,
+            alphaVal = opacity
         )
         Divider(
             modifier = Modifier.padding(vertical = 3.dp)
@@ -199,7 +198,7 @@ fun ColorPalette(
             modifier = Modifier
                 .fillMaxWidth()
                 .heightIn(max = 60.dp),
-            selectedColor = fullSelectedColor.value
+            currentColor = fullSelectedColor.value
         ) { color ->
             val hsvColor = FloatArray(3)
             android.graphics.Color.colorToHSV(color.toArgb(), hsvColor)

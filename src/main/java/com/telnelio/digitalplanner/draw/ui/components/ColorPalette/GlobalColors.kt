@@ -5,6 +5,15 @@ import android.content.SharedPreferences
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
 import androidx.compose.animation.shrinkVertically
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.border
+import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.items
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.runtime.State
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -72,8 +81,8 @@ fun GlobalColors(
 	val sharedPref = context.getSharedPreferences("global_colors", Context.MODE_PRIVATE)
 	// The section starts expanded. The arrow turns 180 degrees while it is collapsed.
 	var showGlobalColors by remember { mutableStateOf(true) }
-	// Starts with the defaults and is replaced only when the listener sees the "colors" key
-	// change.
+	// Starts with the defaults and is replaced once the saved colors are read, and again whenever
+	// the listener sees the "colors" key change.
 	val colors = remember { mutableStateOf(globalColors) }
 
 	// The constant key registers the listener once while this composable stays composed, and the
@@ -138,6 +147,60 @@ fun GlobalColors(
 	}
 }
 
+object GlobalColors {
+	val Red = Color(0xFFFF3B30)
+	val Orange = Color(0xFFFF9500)
+	val Yellow = Color(0xFFFFCC00)
+	val Brown = Color(0xFFA2845E)
+	val Green = Color(0xFF34C759)
+	val DarkGreen = Color(0xFF1B7A33)
+	val Violet = Color(0xFFAF52DE)
+	val DarkViolet = Color(0xFF5E2B97)
+	val Blue = Color(0xFF007AFF)
+	val LightBlue = Color(0xFF5AC8FA)
+	val LightGreen = Color(0xFFA8E063)
+	val Black = Color(0xFF000000)
+	val DarkGray = Color(0xFF444444)
+	val Gray = Color(0xFF8E8E93)
+	val White = Color(0xFFFFFFFF)
+}
+
+/**
+ * The first cell saves currentColor; a tap picks a color and a long press removes a saved one
+ * (the defaults stay).
+ */
+@OptIn(ExperimentalFoundationApi::class)
+private fun LazyGridScope.globalColorsItems(
+	globalColorsState: State<List<Color>>,
+	onColorSelected: (clr: Color) -> Unit,
+	globalColors: List<Color>,
+	sharedPref: SharedPreferences,
+	currentColor: Color,
+) {
+	item {
+		Icon(
+			imageVector = Icons.Default.Add,
+			contentDescription = "save color",
+			modifier = Modifier
+				.size(17.dp)
+				.clickable { sharedPref.saveColorToPrefs(currentColor.copy(alpha = 1f)) },
+			tint = Color.Black,
+		)
+	}
+	items(globalColorsState.value) { color ->
+		Box(
+			modifier = Modifier
+				.size(17.dp)
+				.background(color, CircleShape)
+				.border(1.dp, if (color == currentColor.copy(alpha = 1f)) Color.Black else Color.LightGray, CircleShape)
+				.combinedClickable(
+					onLongClick = { if (color !in globalColors) sharedPref.removeFromPrefs(color) },
+					onClick = { onColorSelected(color) },
+				)
+		)
+	}
+}
+
 private fun SharedPreferences.removeFromPrefs(color: Color) {
 	// A missing key reads as an empty set.
 	val currentColors = getStringSet("colors", setOf()) // Get current colors
@@ -179,6 +242,8 @@ private fun SharedPreferences.collectColorsFromPrefs(
 	}
 
 	registerOnSharedPreferenceChangeListener(listener)
+	// Saved colors are loaded once at the start as well, not only on a change.
+	listener.onSharedPreferenceChanged(this, "colors")
 
 	return listener
 }

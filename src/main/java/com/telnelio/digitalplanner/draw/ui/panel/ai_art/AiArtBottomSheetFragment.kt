@@ -25,6 +25,20 @@ import com.telnelio.digitalplannerapp.domain.models.ai_art.AiImage
 import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.dp
 
 @AndroidEntryPoint(CustomBottomSheetDialogFragment::class)
 class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
@@ -65,20 +79,20 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
                 val showResetDialog = remember { mutableStateOf(false) }
 
                 // Until the flow emits, the limit counts as not reached.
-                val isAiLimitReached = aiArtLimitManager.isLimited.collectAsState(initial = false)
+                val isAiLimitReached = aiArtLimitManager.isLimited().collectAsState(initial = false)
 
                 AiArtScreen(
                     modifier = Modifier.fillMaxSize(),
-                    isAiLimitReached = isAiLimitReached,
-                    aiTries = aiArtLimitManager.tries,
-                    isGenerating = viewModel.isGenerating,
+                    isLimited = isAiLimitReached,
+                    attempts = aiArtLimitManager.tries,
+                    isProcessing = viewModel.isGenerating,
                     selectedTab = viewModel.selectedTab,
                     description = viewModel.description,
-                    progress = viewModel.progress,
+                    generationProgress = viewModel.progress,
                     tips = viewModel.getTips(requireContext()),
-                    result = viewModel.result,
+                    generationResult = viewModel.result,
                     favorites = viewModel.favorites,
-                    onShowOffer = ::showOffer,
+                    onAttemptsClick = ::showOffer,
                     onGenerate = {
                         if (isAiLimitReached.value) {
                             // With the limit flag set, generation goes through the limit manager's
@@ -90,22 +104,22 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
                             generateImage(it)
                         }
                     },
-                    onResultItemClick = viewModel::aiGenerationResultClick,
+                    onAiGenerationResultImageClick = viewModel::aiGenerationResultClick,
                     onLike = viewModel::onLike,
                     onDownload = ::downloadImage,
-                    onEditClick = viewModel::onEdit,
-                    onSelectAsStickerClick = ::selectAsASticker,
-                    onFavoriteDelete = viewModel::deleteFromFavorites,
-                    onUndo = { showResetDialog.value = true },
+                    onEdit = viewModel::onEdit,
+                    onSelectFromFavorites = ::selectAsASticker,
+                    onDelete = viewModel::deleteFromFavorites,
+                    onResetGenerationResult = { showResetDialog.value = true },
                     onClose = { dismiss() },
                 )
                 AiResultResetDialog(
-                    showingDialog = showResetDialog,
-                    onResetGeneration = viewModel::resetGenerationResult
+                    isShowing = showResetDialog,
+                    onReset = viewModel::resetGenerationResult
                 )
                 AiArtLimitDialog(
-                    showingLimitDialog = showingLimitDialog,
-                    onClick = {
+                    isShowing = showingLimitDialog,
+                    onBuyPremium = {
                         showOffer()
                     }
                 )
@@ -115,7 +129,7 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
 
     private fun generateImage(description: String) {
         // Offline, a connection dialog is shown and nothing is generated.
-        if (requireContext().isInternetAvailable()) {
+        if (isInternetAvailable(requireContext())) {
             viewModel.generate(description, aiArtLimitManager)
         } else {
             Dialogs.internetConnection(requireContext()).show()
@@ -137,7 +151,7 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
     }
 
     private fun showOffer(){
-        parentFragment?.findNavController()?.navigateToOffer(entryPoint = "locked_functional")
+        parentFragment?.findNavController()?.navigateToOffer(place = "locked_functional")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -158,3 +172,110 @@ class AiArtBottomSheetFragment : Hilt_AiArtBottomSheetFragment() {
         const val AI_IMAGE_AS_STICKER = "ai_image_as_sticker"
     }
 }
+
+/**
+ * Every state parameter defaults to a holder remembered here, so callers pass only the states they
+ * drive.
+ */
+@Composable
+private fun AiArtScreen(
+    modifier: Modifier = Modifier,
+    isLimited: State<Boolean> = remember { mutableStateOf(false) },
+    attempts: State<Int> = remember { mutableIntStateOf(0) },
+    isProcessing: State<Boolean> = remember { mutableStateOf(false) },
+    selectedTab: MutableState<Int> = remember { mutableStateOf(0) },
+    description: MutableState<String> = remember { mutableStateOf("") },
+    generationProgress: State<Float> = remember { mutableFloatStateOf(0f) },
+    generationResult: SnapshotStateList<AiImage> = remember { mutableStateListOf() },
+    favorites: SnapshotStateList<AiImage> = remember { mutableStateListOf() },
+    tips: List<String> = emptyList(),
+    onAttemptsClick: () -> Unit = {},
+    onGenerate: (desc: String) -> Unit = {},
+    onAiGenerationResultImageClick: (AiImage) -> Unit = {},
+    onLike: (AiImage) -> Unit = {},
+    onDownload: (AiImage) -> Unit = {},
+    onEdit: (AiImage) -> Unit = {},
+    onSelectFromFavorites: (AiImage) -> Unit = {},
+    onDelete: (AiImage) -> Unit = {},
+    onResetGenerationResult: () -> Unit = {},
+    onClose: () -> Unit = {},
+) {
+
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp)
+    ) {
+        // Each change of generationProgress waits 1000 ms, then eases over 3000 ms, so a jump from
+        // 0 to 100 is fully shown about 4 s later. Because of the generationProgress != 0 guard,
+        // animating back down after a reset to 0 does not count as in progress.
+        val progress = animateFloatAsState(
+            generationProgress.value,
+            animationSpec = tween(
+                durationMillis = 3000,
+                delayMillis = 1000
+            ),
+            label = ""
+        )
+        // Still generating while processing, or while the animated progress hasn't caught up yet
+        val generationInProgress =
+            isProcessing.value || (progress.value in 1f..99f) && generationProgress.value != 0f
+
+        // The content swap animates only when generationInProgress flips. The body gets the target
+        // value as isLoading and reads its state holders directly.
+        AnimatedContent(generationInProgress, label = "") {
+            // The body gets the animated State rather than generationProgress, so it shows the
+            // delayed, smoothed value.
+            AiArtScreenBody(
+                isLoading = it,
+                progress = progress,
+                generationResult = generationResult,
+                onClose = onClose,
+                selectedTab = selectedTab,
+                isLimited = isLimited,
+                onAttemptsClick = onAttemptsClick,
+                attempts = attempts,
+                favorites = favorites,
+                onEdit = onEdit,
+                onDelete = onDelete,
+                onSelectFromFavorites = onSelectFromFavorites,
+                description = description,
+                tips = tips,
+                onGenerate = onGenerate,
+                onResetGenerationResult = onResetGenerationResult,
+                onAiGenerationResultImageClick = onAiGenerationResultImageClick,
+                onLike = onLike,
+                onDownload = onDownload
+            )
+        }
+    }
+}
+
+/**
+ * The loader while isLoading, otherwise the header, the tabs and the selected page.
+ */
+@Composable
+private fun AnimatedContentScope.AiArtScreenBody(
+    isLoading: Boolean,
+    progress: State<Float>,
+    generationResult: SnapshotStateList<AiImage>,
+    onClose: () -> Unit,
+    selectedTab: MutableState<Int>,
+    isLimited: State<Boolean>,
+    onAttemptsClick: () -> Unit,
+    attempts: State<Int>,
+    favorites: SnapshotStateList<AiImage>,
+    onEdit: (AiImage) -> Unit,
+    onDelete: (AiImage) -> Unit,
+    onSelectFromFavorites: (AiImage) -> Unit,
+    description: MutableState<String>,
+    tips: List<String>,
+    onGenerate: (String) -> Unit,
+    onResetGenerationResult: () -> Unit,
+    onAiGenerationResultImageClick: (AiImage) -> Unit,
+    onLike: (AiImage) -> Unit,
+    onDownload: (AiImage) -> Unit,
+) = AiArtScreenContent(
+    progress, generationResult, onClose, selectedTab, isLimited, onAttemptsClick, attempts, favorites, onEdit,
+    onDelete, onSelectFromFavorites, description, tips, onGenerate, onResetGenerationResult,
+    onAiGenerationResultImageClick, onLike, onDownload
+)(this, isLoading)

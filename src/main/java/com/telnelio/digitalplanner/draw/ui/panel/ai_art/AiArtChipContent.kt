@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -12,6 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import com.telnelio.digitalplannerapp.compose_common.Colors
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 internal fun AiArtChipContent(
     isLimited: State<Boolean>,

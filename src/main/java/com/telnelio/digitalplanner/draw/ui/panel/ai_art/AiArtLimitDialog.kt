@@ -26,6 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import com.telnelio.digitalplannerapp.compose_common.CommonGradientButton
 import com.telnelio.digitalplannerapp.compose_common.DismissButton
 import com.telnelio.digitalplannerapp.compose_common.Fonts
 import com.telnelio.digitalplannerapp.core.common.R
@@ -93,7 +94,7 @@ fun AiArtLimitDialog(
                             contentPadding = PaddingValues(),
                             content = {
                                 CommonGradientButton(
-                                    text = stringResource(id = R.string.buy_premium),
+                                    text = stringResource(id = R.string.ai_get_premium),
                                     modifier = Modifier.fillMaxSize()
                                 )
                             }

@@ -33,7 +33,7 @@ class AiArtLimitManager(
     }
 
     fun isLimited(): Flow<Boolean> {
-        return storeInteractor.isPurchased().map {
+        return storeInteractor.isPurchased.map {
             !it
         }
     }

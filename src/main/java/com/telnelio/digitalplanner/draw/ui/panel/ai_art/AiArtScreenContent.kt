@@ -139,7 +139,7 @@ internal class AiArtScreenContent(
                     // badge below is always shown.
                     if (isLimited.value) {
                         Text(
-                            text = "+ " + stringResource(CommonR.string.attempts),
+                            text = "+ " + stringResource(CommonR.string.ai_requests),
                             color = Color.Black,
                             fontSize = 12.sp,
                             fontFamily = Fonts.raleWayBold,
@@ -192,7 +192,7 @@ internal class AiArtScreenContent(
                         onClick = { selectedTab.value = 0 },
                         text = {
                             Text(
-                                text = stringResource(CommonR.string.generate),
+                                text = stringResource(CommonR.string.ai_generate),
                                 fontSize = 14.sp,
                                 color = if (selectedTab.value == 0)
                                     Color.Black
@@ -211,7 +211,7 @@ internal class AiArtScreenContent(
                         onClick = { selectedTab.value = 1 },
                         text = {
                             Text(
-                                text = stringResource(CommonR.string.favorites),
+                                text = stringResource(CommonR.string.ai_favorites),
                                 fontSize = 14.sp,
                                 color = if (selectedTab.value == 1)
                                     Color.Black

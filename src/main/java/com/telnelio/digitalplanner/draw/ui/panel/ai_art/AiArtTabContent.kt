@@ -29,37 +29,64 @@ fun AnimatedContentScope.AiArtTabContent(
 ) {
     // Any tab value other than 0 or 1 matches no branch, so nothing is drawn.
     when (tab) {
-        // The transition keys on whether the result list is empty, not on its contents, so adding
-        // or removing images in a non-empty list does not replay the animation.
-        0 -> AnimatedContent(
-            targetState = generationResult.isEmpty(),
-            modifier = Modifier.fillMaxWidth(),
-            label = "",
-        ) {
-            // An empty result list shows the description form; any results replace it with the
-            // result view.
-            if (it) AiArtBody(
-                modifier = Modifier.fillMaxWidth(),
-                description = description,
-                tips = tips,
-                generate = onGenerate
-            ) else AiGenerationResultBody(
-                modifier = Modifier.fillMaxWidth(),
-                generationResult = generationResult,
-                resetGenerationResult = onResetGenerationResult,
-                onImageClick = onAiGenerationResultImageClick,
-                onLike = onLike,
-                onDownload = onDownload
-            )
-        }
+        0 -> GenerateAiArtPage(
+            generationResult, description, tips, onGenerate, onResetGenerationResult,
+            onAiGenerationResultImageClick, onLike, onDownload
+        )
 
-        // Favorites have no inner transition of their own.
-        1 -> FavoritesBody(
+        1 -> FavoritesPage(favorites, onEdit, onDelete, onSelectFromFavorites)
+    }
+}
+
+@Composable
+fun GenerateAiArtPage(
+    generationResult: SnapshotStateList<AiImage>,
+    description: MutableState<String>,
+    tips: List<String>,
+    onGenerate: (String) -> Unit,
+    onResetGenerationResult: () -> Unit,
+    onAiGenerationResultImageClick: (AiImage) -> Unit,
+    onLike: (AiImage) -> Unit,
+    onDownload: (AiImage) -> Unit
+) {
+    // The transition keys on whether the result list is empty, not on its contents, so adding
+    // or removing images in a non-empty list does not replay the animation.
+    AnimatedContent(
+        targetState = generationResult.isEmpty(),
+        modifier = Modifier.fillMaxWidth(),
+        label = "",
+    ) {
+        // An empty result list shows the description form; any results replace it with the
+        // result view.
+        if (it) AiArtBody(
             modifier = Modifier.fillMaxWidth(),
-            favorites = favorites,
-            onEdit = onEdit,
-            onDelete = onDelete,
-            onSelect = onSelectFromFavorites
+            description = description,
+            tips = tips,
+            onGenerate = onGenerate
+        ) else AiGenerationResultBody(
+            modifier = Modifier.fillMaxWidth(),
+            result = generationResult,
+            onBackToGenerate = onResetGenerationResult,
+            onClick = onAiGenerationResultImageClick,
+            onLike = onLike,
+            onDownload = onDownload
         )
     }
+}
+
+@Composable
+fun FavoritesPage(
+    favorites: SnapshotStateList<AiImage>,
+    onEdit: (AiImage) -> Unit,
+    onDelete: (AiImage) -> Unit,
+    onSelectFromFavorites: (AiImage) -> Unit
+) {
+    // Favorites have no inner transition of their own.
+    FavoritesBody(
+        modifier = Modifier.fillMaxWidth(),
+        favorites = favorites,
+        onEdit = onEdit,
+        onDelete = onDelete,
+        onSelect = onSelectFromFavorites
+    )
 }

@@ -14,6 +14,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Chip
 import androidx.compose.material.ChipDefaults
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Surface
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
@@ -41,6 +42,7 @@ import kotlin.math.roundToInt
  * Tablet AI panel. It shows either a full-screen progress loader or the scrollable
  * generate/favorites content, driven by the state objects in params.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun AiDrawerScreenTablet(
     modifier: Modifier = Modifier,

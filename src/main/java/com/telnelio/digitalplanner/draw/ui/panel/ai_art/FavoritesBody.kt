@@ -60,10 +60,13 @@ fun FavoritesBody(
         // image when the list changes. Lazy grids reject duplicate keys, so two favorites must
         // never share a path.
         items(favorites, key = { it.path }) { image ->
+            val menuState = remember { mutableStateOf(false) }
             FavoriteArt(
+                state = menuState,
                 image = image,
                 onEdit = onEdit,
                 onDelete = onDelete,
+                onMenu = { menuState.value = true },
                 onSelect = {
                     onSelect(image)
                 }

@@ -16,7 +16,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material.IconButton
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +29,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telnelio.digitalplanner.draw.ui.components.ColorPalette.ColorPalette
+import com.telnelio.digitalplanner.draw.ui.components.ColorPalette.toHex
+import com.telnelio.digitalplanner.draw.ui.panel.brushtools.tablet.`ComposableSingletons$BrushColorSettingsDrawerKt`
 import com.telnelio.digitalplannerapp.domain.models.BrushType
 import com.telnelio.digitalplannerapp.domain.models.ShapeSettings
 
@@ -128,10 +133,56 @@ fun BrushSettingsScreen(
                     .fillMaxWidth(0.6f)
                     .fillMaxHeight(0.55f)
                     .padding(start = 9.dp, bottom = 55.dp),
-                color = color
+                selectedColor = color,
+                selectedOpacity = alpha
             )
         }
     }
+}
+
+/**
+ * 1 shows the brushes, 2 the size and opacity, 3 the colours with the custom palette, which is
+ * premium: without it the palette button opens the offer.
+ */
+private fun brushSettingsOptionContent(
+    isPremiumAvailable: Boolean,
+    brushSettings: State<ShapeSettings>,
+    onBrushSelected: (BrushType) -> Unit,
+    onShowOffer: () -> Unit,
+    onBrushSizeChanged: (Float) -> Unit,
+    onBrushAlphaChanged: (Float) -> Unit,
+    onColorSelected: (String) -> Unit,
+    showPalette: MutableState<Boolean>,
+): @Composable AnimatedContentScope.(Int) -> Unit = { option ->
+    when (option) {
+        1 -> BrushesComponent(isPremiumAvailable, brushSettings.value.brushType, onBrushSelected, onShowOffer)
+        2 -> BrushSizeComponent(
+            brushSettings = brushSettings,
+            onSizeChanged = onBrushSizeChanged,
+            onAlphaChanged = onBrushAlphaChanged
+        )
+        3 -> ColorsComponent(
+            selectedColor = brushSettings.value.shapeColor,
+            onSelectColor = onColorSelected,
+            leadingIcon = { modifier ->
+                IconButton(
+                    onClick = { if (isPremiumAvailable) showPalette.value = !showPalette.value else onShowOffer() },
+                    modifier = modifier,
+                    content = `ComposableSingletons$BrushColorSettingsDrawerKt`.`lambda-1`
+                )
+            }
+        )
+    }
+}
+
+// The palette colour goes out as "#RRGGBB"; its alpha travels separately through the opacity.
+private fun colorSelectedEffect(onColorSelected: (String) -> Unit, color: State<Color>) {
+    onColorSelected(color.value.toHex("#"))
+}
+
+// Palette opacity 0..1 becomes the brush opacity 0..255.
+private fun alphaChangedEffect(onBrushAlphaChanged: (Float) -> Unit, alpha: State<Float>) {
+    onBrushAlphaChanged(alpha.value * ShapeSettings.OPACITY_MAX_VAL)
 }
 
 @Preview(apiLevel = 34)

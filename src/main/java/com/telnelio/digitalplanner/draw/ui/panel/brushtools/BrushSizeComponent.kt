@@ -37,11 +37,11 @@ internal fun BrushSizeComponent(
     Column(modifier = modifier.fillMaxWidth()) {
         SliderComponent(
             modifier = Modifier.padding(horizontal = 12.dp),
-            value = brushSettings.value.shapeWidth,
-            range = 100f,
-            onValueChanged = onSizeChanged,
-            label = stringResource(R.string.size),
-            sliderIcon = {
+            currentValue = brushSettings.value.shapeWidth.toFloat(),
+            maxVal = 100f,
+            onNewValue = onSizeChanged,
+            title = stringResource(R.string.size),
+            endContent = {
                 val color = Color(AndroidColor.parseColor(brushSettings.value.shapeColor))
                 Box(
                     modifier = Modifier
@@ -74,11 +74,11 @@ internal fun BrushSizeComponent(
             // preview circle never fully disappears.
             SliderComponent(
                 modifier = Modifier.padding(horizontal = 12.dp),
-                value = brushSettings.value.shapeOpacity,
-                range = 255f,
-                onValueChanged = onAlphaChanged,
-                label = stringResource(R.string.opacity),
-                sliderIcon = {
+                currentValue = brushSettings.value.shapeOpacity.toFloat(),
+                maxVal = 255f,
+                onNewValue = onAlphaChanged,
+                title = stringResource(R.string.opacity),
+                endContent = {
                     val alpha = (brushSettings.value.shapeOpacity / 255f) * .99f + .01f
                     val color =
                         Color(AndroidColor.parseColor(brushSettings.value.shapeColor)).copy(alpha = alpha)

@@ -45,7 +45,7 @@ fun BrushesComponent(
                 .clickable {
                     // A premium brush without premium access opens the offer and is never passed
                     // to onBrushSelected, so the selection cannot become a locked brush.
-                    if (brush.isPremium() && !isPremiumAvailable) {
+                    if (brush.isPremium && !isPremiumAvailable) {
                         onShowOffer()
                     } else {
                         onBrushSelected(brush)
@@ -55,7 +55,7 @@ fun BrushesComponent(
                 modifier = brushModifier,
                 painter = painterResource(brush.drawableRes),
                 isActive = selectedBrush == brush,
-                isPremium = brush.isPremium() && !isPremiumAvailable
+                isPremium = brush.isPremium && !isPremiumAvailable
             )
         }
     }

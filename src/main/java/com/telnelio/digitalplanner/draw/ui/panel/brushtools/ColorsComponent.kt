@@ -61,10 +61,12 @@ fun ColorsComponent(
                 val colorBack = Color(android.graphics.Color.parseColor(color))
                 Box(
                     modifier = Modifier
+                        .size(40.dp)
                         .clickable {
                             onSelectColor(color)
-                        }) {
-                    // The ring is drawn as a 1dp border in the swatch's own color.
+                        }, contentAlignment = Alignment.Center) {
+                    // The ring is drawn as a 1dp border in the swatch's own color, around its
+                    // 32dp fill.
                     AnimatedVisibility(selectedColor == color) {
                         Box(
                             modifier = Modifier
@@ -72,6 +74,7 @@ fun ColorsComponent(
                                 .border(1.dp, colorBack, RoundedCornerShape(10.dp))
                         )
                     }
+                    Box(modifier = Modifier.size(32.dp).background(colorBack, RoundedCornerShape(10.dp)))
                 }
             }
         }
@@ -111,9 +114,10 @@ fun ColorsComponentStaggered(
                 val colorBack = Color(android.graphics.Color.parseColor(color))
                 Box(
                     modifier = Modifier
+                        .size(40.dp)
                         .clickable {
                             onSelectColor(color)
-                        }) {
+                        }, contentAlignment = Alignment.Center) {
                     AnimatedVisibility(selectedColor == color) {
                         Box(
                             modifier = Modifier
@@ -121,6 +125,7 @@ fun ColorsComponentStaggered(
                                 .border(1.dp, colorBack, RoundedCornerShape(10.dp))
                         )
                     }
+                    Box(modifier = Modifier.size(32.dp).background(colorBack, RoundedCornerShape(10.dp)))
                 }
             }
         }

@@ -92,7 +92,7 @@ fun MenuComponent(
             // An Image is used here, not an Icon, so the drawable keeps its own colors and is
             // never tinted.
             Image(
-                painter = painterResource(id = com.telnelio.digitalplannerapp.core.common.R.drawable.ic_done),
+                painter = painterResource(id = com.telnelio.digitalplannerapp.core.common.R.drawable.icon_state_done),
                 contentDescription = "done",
             )
         }

@@ -72,7 +72,7 @@ fun TemplatesDrawerScreenTablet(
                             isAvailable
                         ) }
                 },
-                page = block.second.asImageBitmap(),
+                page = block.second?.asImageBitmap(),
                 isBlockedWithPremium = !isAvailable,
                 isSelected = isSelected
             )
@@ -84,7 +84,7 @@ fun TemplatesDrawerScreenTablet(
 @Composable
 fun Template(
     modifier: Modifier = Modifier,
-    page: ImageBitmap,
+    page: ImageBitmap?,
     isBlockedWithPremium: Boolean = false,
     isSelected: Boolean = false
 ) {
@@ -100,7 +100,8 @@ fun Template(
         ),
         elevation = 0.dp
     ) {
-        Image(bitmap = page, contentDescription = "sticker")
+        // A template that failed to load shows only its frame.
+        page?.let { Image(bitmap = it, contentDescription = "sticker") }
 
         // The Card stacks its content, so the badge sits over the thumbnail's top-right corner.
         if (isBlockedWithPremium) {

@@ -45,7 +45,7 @@ fun StickerCategories(
                     .padding(horizontal = 12.dp)
                     .size(44.dp),
                 onClick = onClose
-            ) { androidx.compose.material3.Icon(painter = painterResource(id = R.drawable.icon_win_close), contentDescription = "close") }
+            ) { androidx.compose.material3.Icon(painter = painterResource(id = R.drawable.icon_close), contentDescription = "close") }
         }
         item {
             IconButton(

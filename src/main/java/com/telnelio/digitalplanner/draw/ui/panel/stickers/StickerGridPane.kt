@@ -18,13 +18,13 @@ import androidx.compose.ui.unit.dp
 import com.telnelio.digitalplannerapp.compose_common.Colors
 
 class StickerGridPane(
-    val selectedCategory: MutableState<List<Pair<String, Bitmap>>?>,
+    val selectedCategory: MutableState<List<Pair<String, Bitmap?>>?>,
     val isSubbed: Boolean,
-    val freeSticker: Pair<String, Bitmap>,
-    val onStickerSelected: (Pair<String, Bitmap>, Boolean) -> Unit,
+    val freeSticker: Pair<String, Bitmap?>?,
+    val onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit,
 ) {
     @Composable
-    fun AnimatedContentScope.Content(stickers: SnapshotStateList<List<Pair<String, Bitmap>>>) {
+    fun AnimatedContentScope.Content(stickers: SnapshotStateList<List<Pair<String, Bitmap?>>>) {
         // An empty list of categories shows a spinner in place of the grid.
         if (stickers.isEmpty()) {
             CircularProgressIndicator(
@@ -48,9 +48,8 @@ class StickerGridPane(
                                 .background(
                                     Colors.stickerBackground, RoundedCornerShape(10.dp)
                                 ),
-                            drawable = drawable,
-                            showProLabel = locked,
-                            isSubbed = false
+                            sticker = drawable,
+                            isBlockedWithPremium = locked
                         ) {
                             // The flag is true for every sticker except freeSticker, whether or
                             // not the user is subscribed.

@@ -24,7 +24,8 @@ class StickerViewModel @Inject constructor() : ViewModel() {
     val stickers = mutableStateListOf<List<Pair<String, Bitmap?>>>()
 
     fun preloadStickers(context: Context) {
-        // Each call appends another full set, and nothing clears the list first.
+        // Loaded once: a later call keeps the list already there instead of appending a copy.
+        if (stickers.isNotEmpty()) return
         viewModelScope.launch(Dispatchers.IO) {
             val categories = getStickerCategories(context)
             categories.forEach { category ->

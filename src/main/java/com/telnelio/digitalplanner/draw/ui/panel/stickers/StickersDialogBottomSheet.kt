@@ -21,6 +21,18 @@ import com.telnelio.digitalplannerapp.common.utils.navigateToOffer
 import com.telnelio.monetization.StoreInteractor
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import android.graphics.Bitmap
+import androidx.compose.animation.AnimatedContent
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.Alignment
 
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
@@ -54,21 +66,21 @@ class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
             it.setContent {
                 // Starts as false until the store emits, so locked stickers lead to the offer
                 // screen until purchase state arrives.
-                val isPremium by storeInteractor.isPurchased().collectAsStateWithLifecycle(false)
+                val isPremium by storeInteractor.isPurchased.collectAsStateWithLifecycle(false)
                 Box(modifier = Modifier) {
                     val stickers = stickerViewModel.stickers
                     StickersScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(16.dp),
-                        isPremium = isPremium,
+                        isSubbed = isPremium,
                         stickers = stickers,
-                        onStickerClick = { sticker, isLocked ->
+                        onStickerSelected = { sticker, isLocked ->
                             if (!isPremium && isLocked) {
                                 // The sheet stays open here; only unlocked or premium picks
                                 // dismiss it.
                                 navController.navigateToOffer(
-                                    source = "locked_functional"
+                                    place = "locked_functional"
                                 )
                             } else {
                                 dismiss()
@@ -78,15 +90,149 @@ class StickersDialogBottomSheet: Hilt_StickersDialogBottomSheet() {
                                 )
                             }
                         },
-                        onGalleryClick = {
+                        onGalleryClicked = {
                             setFragmentResult(REQUEST_KEY, bundleOf(GALLERY_KEY to true))
                             dismiss()
                         },
-                        onFreeCloudClick = {
+                        onClose = {
                             dismiss()
                         }
                     )
                 }
+            }
+        }
+    }
+}
+
+@Composable
+private fun StickersScreen(
+    modifier: Modifier = Modifier,
+    isSubbed: Boolean = false,
+    stickers: SnapshotStateList<List<Pair<String, Bitmap?>>>,
+    onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit = { _, _ -> },
+    onGalleryClicked: () -> Unit = {},
+    onClose: () -> Unit = {},
+) {
+    // The first sticker of each category stands for that category
+    val stickerCategories = stickers.map { it.firstOrNull() }
+    val selectedCategory =
+        remember(stickers.firstOrNull()) {
+            mutableStateOf(stickers.firstOrNull())
+        }
+    // The first sticker of the selected category, recomputed on each selection change; null when
+    // nothing is selected or the category is empty.
+    val freeSticker =
+        remember(selectedCategory.value) {
+            selectedCategory.value?.firstOrNull()
+        }
+
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
+    ) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // A tapped category is found by comparing its first sticker with each category's first
+            // sticker, and the first match wins. A null category matches an empty one.
+            StickerCategories(
+                modifier = Modifier
+                    .padding(vertical = 12.dp)
+                    .fillMaxWidth(),
+                stickerCategories,
+                selectedCategory.value?.firstOrNull(),
+                remember(selectedCategory, stickers) {
+                    { category: Pair<String, Bitmap?>? ->
+                        selectedCategory.value = stickers.firstOrNull { it.firstOrNull() == category }
+                    }
+                },
+                onGalleryClicked,
+                onClose,
+            )
+            // The content ignores the animated value and always reads the current
+            // selectedCategory.
+            AnimatedContent(
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                targetState = stickers,
+                label = "",
+            ) { _ ->
+                StickersGrid(
+                    selectedCategory,
+                    isSubbed,
+                    freeSticker,
+                    onStickerSelected,
+                    stickers,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * The stickers of the selected category, or a spinner while none are loaded.
+ */
+@Composable
+private fun AnimatedContentScope.StickersGrid(
+    selectedCategory: MutableState<List<Pair<String, Bitmap?>>?>,
+    isSubbed: Boolean,
+    freeSticker: Pair<String, Bitmap?>?,
+    onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit,
+    stickers: SnapshotStateList<List<Pair<String, Bitmap?>>>,
+) = StickersScreenContent(selectedCategory, isSubbed, freeSticker, onStickerSelected)(this, stickers)
+
+@Composable
+fun StickersScreenTablet(
+    modifier: Modifier = Modifier,
+    isSubbed: Boolean = false,
+    stickers: SnapshotStateList<List<Pair<String, Bitmap?>>>,
+    onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit = { _, _ -> },
+    onGalleryClicked: () -> Unit = {},
+    onClose: () -> Unit = {},
+) {
+    // The first sticker of each category stands for that category
+    val stickerCategories = stickers.map { it.firstOrNull() }
+    val selectedCategory =
+        remember(stickers.firstOrNull()) {
+            mutableStateOf(stickers.firstOrNull())
+        }
+    val freeSticker =
+        remember(selectedCategory.value) {
+            selectedCategory.value?.firstOrNull()
+        }
+
+    // Unlike StickersScreen, this uses the default shape, with no rounded top corners.
+    Surface(modifier = modifier) {
+        Column(
+            modifier = Modifier.fillMaxWidth(),
+        ) {
+            // A tapped category is found by comparing its first sticker with each category's first
+            // sticker, and the first match wins.
+            StickerCategories(
+                modifier = Modifier
+                    .padding(vertical = 12.dp)
+                    .fillMaxWidth(),
+                stickerCategories,
+                selectedCategory.value?.firstOrNull(),
+                remember(selectedCategory, stickers) {
+                    { category: Pair<String, Bitmap?>? ->
+                        selectedCategory.value = stickers.firstOrNull { it.firstOrNull() == category }
+                    }
+                },
+                onGalleryClicked,
+                onClose,
+            )
+            AnimatedContent(
+                modifier = Modifier.align(Alignment.CenterHorizontally),
+                targetState = stickers,
+                label = "",
+            ) { _ ->
+                StickersGrid(
+                    selectedCategory,
+                    isSubbed,
+                    freeSticker,
+                    onStickerSelected,
+                    stickers,
+                )
             }
         }
     }

@@ -20,15 +20,15 @@ import com.telnelio.digitalplannerapp.compose_common.Colors
  * Shows the stickers of selectedCategory. Only freeSticker is offered without a subscription.
  */
 internal class StickersScreenContent(
-    private val selectedCategory: MutableState<List<Pair<String, Bitmap>>?>,
+    private val selectedCategory: MutableState<List<Pair<String, Bitmap?>>?>,
     private val isSubbed: Boolean,
-    private val freeSticker: Pair<String, Bitmap>,
-    private val onStickerSelected: (Pair<String, Bitmap>, Boolean) -> Unit
+    private val freeSticker: Pair<String, Bitmap?>?,
+    private val onStickerSelected: (Pair<String, Bitmap?>, Boolean) -> Unit
 ) {
     @Composable
     operator fun invoke(
         animatedContentScope: AnimatedContentScope,
-        categoriesSnapshotState: SnapshotStateList<List<Pair<String, Bitmap>>>
+        categoriesSnapshotState: SnapshotStateList<List<Pair<String, Bitmap?>>>
     ) {
         val categories = categoriesSnapshotState
 
@@ -59,8 +59,8 @@ internal class StickersScreenContent(
                                     shape = RoundedCornerShape(10.dp)
                                 ),
                             sticker = currSticker,
-                            shouldBeSubbed = !isSubbed && freeSticker != currSticker,
-                            onClick = {
+                            isBlockedWithPremium = !isSubbed && freeSticker != currSticker,
+                            onSelect = {
                                 onStickerSelected(
                                     currSticker,
                                     freeSticker != currSticker

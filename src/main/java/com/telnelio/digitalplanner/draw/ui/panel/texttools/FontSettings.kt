@@ -69,10 +69,10 @@ fun FontSettings(modifier: Modifier = Modifier, textState: State<TextState?>, fo
         // no text state the slider rests at 0 and the summary stays empty.
         SliderComponent(
             currentValue = textState.value?.rotation?.toFloat() ?: 0f,
-            maxValue = 360f,
-            onValueChanged = { value -> onRotationChanged(value.toInt()) },
-            text = stringResource(R.string.rotation),
-            summary = {
+            maxVal = 360f,
+            onNewValue = { value -> onRotationChanged(value.toInt()) },
+            title = stringResource(R.string.rotation),
+            endContent = {
                 Text(
                     text = textState.value?.rotation?.toString() ?: "",
                     fontSize = 20.sp,

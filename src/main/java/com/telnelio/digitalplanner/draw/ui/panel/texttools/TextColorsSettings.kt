@@ -68,8 +68,8 @@ fun TextColorSettings(
         // A null text state passes an empty string as the selected colour.
         ColorsComponent(
             selectedColor = textState.value?.fontColor ?: "",
-            onItemSelected = onFontColorSelected,
-            customColorPalette = {
+            onSelectColor = onFontColorSelected,
+            leadingIcon = {
                 Box(
                     modifier = Modifier
                         .size(40.dp)
@@ -134,8 +134,8 @@ fun TextColorSettings(
         // A null text state again passes an empty string.
         ColorsComponent(
             selectedColor = textState.value?.backgroundColor ?: "",
-            onItemSelected = onBackgroundColorSelected,
-            customColorPalette = {
+            onSelectColor = onBackgroundColorSelected,
+            leadingIcon = {
                 Box(
                     modifier = Modifier
                         .size(40.dp)

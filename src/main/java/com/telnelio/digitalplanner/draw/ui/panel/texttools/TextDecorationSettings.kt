@@ -55,14 +55,14 @@ fun TextDecorationSettings(
         }
 
         // The slider reports a Float; callers receive it truncated to Int
-        SliderComponent(value = textState.value?.kerningSize?.toFloat() ?: 0f, maxValue = 100f, onValueChanged = { onKerningChanged(it.toInt()) }, title = { Text(text = "Kerning") }) {
+        SliderComponent(currentValue = textState.value?.kerningSize?.toFloat() ?: 0f, maxVal = 100f, onNewValue = { onKerningChanged(it.toInt()) }, startContent = { Text(text = "Kerning") }) {
             // With no state the slider sits at 0 but the label stays empty rather than showing
             // "0".
             Text(text = textState.value?.kerningSize?.toString()?: "")
         }
 
         // Same mapping as kerning: a slider at 37.8 sends 37, and a null state starts it at 0.
-        SliderComponent(value = textState.value?.interligneSize?.toFloat() ?: 0f, maxValue = 100f, onValueChanged = { onInterlineChanged(it.toInt()) }, title = { Text(text = "Interline") }) {
+        SliderComponent(currentValue = textState.value?.interligneSize?.toFloat() ?: 0f, maxVal = 100f, onNewValue = { onInterlineChanged(it.toInt()) }, startContent = { Text(text = "Interline") }) {
             Text(text = textState.value?.interligneSize?.toString()?: "")
         }
     }

@@ -349,7 +349,7 @@ fun TextSettingsComponent(
                     COLOR_OPTION -> {
                         // Without premium, a tap only triggers onShowOffer. With premium it
                         // records the tap position and target, then toggles the palette.
-                        val onAction: (Boolean, Offset) -> Unit = { isTextColor, position ->
+                        val onAction: (Offset, Boolean) -> Unit = { position, isTextColor ->
                             if (isPremiumAvailable) {
                                 colorPalettePosition = position
                                 isActiveTextColorSelected.value = isTextColor
@@ -361,8 +361,8 @@ fun TextSettingsComponent(
                         TextColorSettings(
                             modifier = Modifier.padding(horizontal = 16.dp, vertical = 9.dp),
                             textState = textState,
-                            onAction = onAction,
-                            onTextColorSelected = onTextColorSelected,
+                            onColorPaletteClick = onAction,
+                            onFontColorSelected = onTextColorSelected,
                             onBackgroundColorSelected = onBackgroundColorSelected
                         )
                     }
@@ -460,10 +460,15 @@ fun TextSettingsComponent(
                         width = (configuration.screenWidthDp / 2).dp,
                         height = (configuration.screenHeightDp / 2).dp
                     ),
-                colorState = colorState,
+                selectedColor = colorState,
             )
         }
     }
+}
+
+fun hideKeyboard(inputManager: InputMethodManager, rootView: View, editText: EditText) {
+    inputManager.hideSoftInputFromWindow(rootView.windowToken, 0)
+    editText.clearFocus()
 }
 
 @Composable
@@ -517,7 +522,7 @@ private fun TextToolsBottomBar(
             verticalAlignment = Alignment.CenterVertically
         ) {
             // A missing size is treated as 24. Each tap sends one step down, with no lower bound
-            // applied here, so 1 is sent as 0.
+            // applied here, so 1 is sent as 0; the receiver keeps it at 1.
             TextButton(
                 onClick = {
                     onFontSizeChanged((textState.value?.fontSize ?: 24).dec())

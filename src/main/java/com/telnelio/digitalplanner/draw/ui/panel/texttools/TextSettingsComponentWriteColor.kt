@@ -23,9 +23,9 @@ internal class TextSettingsComponentWriteColor(private val onTextColorSelected: 
         // True routes to the text colour, false to the background colour, matching the palette
         // lambda.
         if (paletteMode.value) {
-            onTextColorSelected(toHex(selectedColor.value, prefix = "#"))
+            onTextColorSelected(selectedColor.value.toHex("#"))
         } else {
-            onBackgroundColorSelected(toHex(selectedColor.value, prefix = "#"))
+            onBackgroundColorSelected(selectedColor.value.toHex("#"))
         }
     }
 }

@@ -34,32 +34,32 @@ class EmptyPageChooseViewModel @Inject constructor(
     fun getEmptyPages() {
         viewModelScope.launch(coroutineDispatcher) {
             val emptyPages = context.let { PageAssetsLoader.getEmptyPageTemplates(context = it) }
-            // tryEmit on a MutableStateFlow never fails, and copying the current value keeps page
-            // and isPageUpdated.
+            // tryEmit on a MutableStateFlow never fails, and copying the current value keeps page.
             _choosePageTemplateState.tryEmit(
                 _choosePageTemplateState.value.copy(
                     isLoading = false,
-                    emptyCategoryPages = emptyPages
+                    emptyCategoryPages = emptyPages,
+                    isPageUpdated = false
                 )
             )
         }
     }
 
     /**
-     * Sets only page, so isLoading stays as getEmptyPages left it.
+     * Sets page and clears isPageUpdated, so isLoading stays as getEmptyPages left it.
      */
     fun getPageById(pageId: Long) {
         viewModelScope.launch(coroutineDispatcher) {
             val page = getPageByIdUseCase(pageId)
             _choosePageTemplateState.tryEmit(
-                _choosePageTemplateState.value.copy(page = page)
+                _choosePageTemplateState.value.copy(page = page, isPageUpdated = false)
             )
         }
     }
 
     /**
-     * isPageUpdated turns true only after the use case returns, and nothing here sets it back to
-     * false.
+     * isPageUpdated turns true only after the use case returns; the reloads that follow
+     * (getEmptyPages, getPageById) set it back to false, so one update is reported once.
      */
     fun updatePage(page: Page) {
         viewModelScope.launch(coroutineDispatcher) {

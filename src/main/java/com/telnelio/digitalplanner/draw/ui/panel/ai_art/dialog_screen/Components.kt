@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
-import com.telnelio.digitalplanner.draw.R
+import com.telnelio.digitalplannerapp.core.common.R
 import com.telnelio.digitalplannerapp.compose_common.Colors
 import com.telnelio.digitalplannerapp.compose_common.Fonts
 import com.telnelio.digitalplannerapp.domain.models.ai_art.AiImage
@@ -102,10 +102,10 @@ fun RemoveBackgroundButton(modifier: Modifier = Modifier, onClick: () -> Unit = 
             contentColor = Color.Black
         )
     ) {
-        Image(painter = painterResource(id = R.drawable.ai_stars), contentDescription = null)
+        Image(painter = painterResource(id = R.drawable.icon_remove_background), contentDescription = null)
         Spacer(modifier = Modifier.width(10.dp))
         Text(
-            text = stringResource(id = R.string.remove_background),
+            text = stringResource(id = R.string.ai_remove_background),
             fontFamily = Fonts.raleWayBold,
             fontSize = 17.sp
         )
@@ -117,7 +117,7 @@ fun RemoveBackgroundButton(modifier: Modifier = Modifier, onClick: () -> Unit = 
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun RatioButtons(
+internal fun RatioButtons(
     modifier: Modifier = Modifier,
     selectedRatio: String = AiImage.ratios.first(),
     ratios: List<String> = AiImage.ratios,

@@ -55,8 +55,15 @@ fun RemoveBgDialogScreenTablet(
                     isProcessing = isProcessing,
                     aiImage = aiImage
                 )
-                // The tablet buttons use the same 40% width fraction as the image, so all three
+                // The tablet buttons use the same 40% width fraction as the image, so all of them
                 // line up.
+                RatioButtons(
+                    modifier = Modifier
+                        .fillMaxWidth(fraction = .4f)
+                        .padding(top = 15.dp),
+                    selectedRatio = aiImage.value?.ratio ?: AiImage.DEFAULT_RATIO,
+                    onRatioSelected = onRatioSelected
+                )
                 RemoveBackgroundButton(
                     modifier = Modifier
                         .fillMaxWidth(fraction = .4f)
@@ -114,6 +121,11 @@ fun RemoveBgDialogScreenCompact(
                         .fillMaxHeight(fraction = .55f),
                     isProcessing = isProcessing,
                     aiImage = aiImage
+                )
+                RatioButtons(
+                    modifier = Modifier.fillMaxWidth(),
+                    selectedRatio = aiImage.value?.ratio ?: AiImage.DEFAULT_RATIO,
+                    onRatioSelected = onRatioSelected
                 )
                 RemoveBackgroundButton(
                     modifier = Modifier

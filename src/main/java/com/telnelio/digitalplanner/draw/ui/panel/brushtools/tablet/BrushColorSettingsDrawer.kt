@@ -44,9 +44,9 @@ fun BrushColorSettingsDrawer(
         // Reads shapeSettings.value here, so a change to the settings state recomposes the colour
         // list.
         ColorsComponentStaggered(
-            colorsList = shapeSettings.value.shapeColor,
-            onBrushColorSelected = onBrushColorSelected,
-            onPaletteClicked = {
+            selectedColor = shapeSettings.value.shapeColor,
+            onSelectColor = onBrushColorSelected,
+            leadingIcon = {
                 Box(modifier = Modifier.onGloballyPositioned {
                     // Records the palette box's top-left corner in root coordinates on every
                     // layout pass. Until the first layout, a click reports Offset.Zero.
@@ -62,15 +62,7 @@ fun BrushColorSettingsDrawer(
                             .size(40.dp)
                             .align(Alignment.Center)
                     ) {
-                        // Tint.Unspecified keeps the drawable's own colours instead of the content
-                        // colour.
-                        Icon(
-                            painter = painterResource(R.drawable.color_palette),
-                            modifier = Modifier
-                                .aspectRatio(1f),
-                            contentDescription = "palette",
-                            tint = Color.Unspecified
-                        )
+                        `ComposableSingletons$BrushColorSettingsDrawerKt`.`lambda-1`()
                     }
                     // Box stacks later children on top, so this 40dp border is drawn over the icon
                     // button with the same size and centre.

@@ -75,12 +75,12 @@ fun BrushDrawerSettingsComponent(
                     modifier = Modifier
                         .height(92.dp)
                         .padding(start = 16.dp)
-                        .clickable(remember(type, isPremiumAvailable, onShowOffer, onBrushSelected) {
+                        .clickable(onClick = remember(type, isPremiumAvailable, onShowOffer, onBrushSelected) {
                             { if (type.isPremium && !isPremiumAvailable) onShowOffer() else onBrushSelected(type) }
                         }),
                     painter = painterResource(type.drawableRes),
-                    isSelected = brushSettings.value.brushType == type,
-                    isLocked = type.isPremium && !isPremiumAvailable
+                    isActive = brushSettings.value.brushType == type,
+                    isPremium = type.isPremium && !isPremiumAvailable
                 )
             }
 
@@ -100,15 +100,14 @@ fun BrushDrawerSettingsComponent(
                         }
                         BrushColorSettingsDrawer(
                             modifier = Modifier.padding(top = 28.dp),
-                            brushSettings = brushSettings,
-                            onPaletteClick = onPaletteClick,
-                            onColorSelected = onColorSelected
+                            shapeSettings = brushSettings,
+                            onColorPaletteClick = onPaletteClick,
+                            onBrushColorSelected = onColorSelected
                         )
                         BrushSizeComponent(
                             brushSettings = brushSettings,
-                            onBrushSizeChanged = onBrushSizeChanged,
-                            onBrushAlphaChanged = onBrushAlphaChanged,
-                            isVerticalLayout = true
+                            onSizeChanged = onBrushSizeChanged,
+                            onAlphaChanged = onBrushAlphaChanged
                         )
                     }
                     // Shares the Box with the settings column and is declared after it, so the
@@ -165,8 +164,7 @@ fun BrushDrawerSettingsComponent(
                                     height = (configuration.screenWidthDp / 2).dp,
                                 ),
                             selectedColor = selectedColor,
-                            selectedOpacity = selectedOpacity,
-                            isVerticalLayout = true
+                            selectedOpacity = selectedOpacity
                         )
                     }
                 }

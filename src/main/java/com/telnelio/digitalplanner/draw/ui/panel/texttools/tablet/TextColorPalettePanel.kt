@@ -72,6 +72,5 @@ internal fun AnimatedVisibilityScope.TextColorPalettePanel(
                     height = (configuration.screenWidthDp / 2).dp,
                 ),
         selectedColor = selectedColor,
-        showAlphaSlider = true,
     )
 }

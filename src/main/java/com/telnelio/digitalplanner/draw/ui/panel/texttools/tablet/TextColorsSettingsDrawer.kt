@@ -59,7 +59,7 @@ fun TextColorSettingsDrawer(
         )
         ColorsComponentStaggered(
             selectedColor = textState.value?.fontColor ?: "",
-            onColorSelected = onFontColorSelected
+            onSelectColor = onFontColorSelected
         ) {
             Box(
                 modifier = Modifier
@@ -101,7 +101,7 @@ fun TextColorSettingsDrawer(
         )
         ColorsComponentStaggered(
             selectedColor = textState.value?.backgroundColor ?: "",
-            onColorSelected = onBackgroundColorSelected
+            onSelectColor = onBackgroundColorSelected
         ) {
             // Null state counts as "", so the dark outline appears only when "#00000000", the
             // value the button below sends, is the selected background.

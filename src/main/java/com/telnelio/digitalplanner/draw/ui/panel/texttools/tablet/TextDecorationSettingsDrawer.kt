@@ -100,18 +100,17 @@ fun TextDecorationSettingsDrawer(
         // onFontSizeChanged, so 12.9 reports 12.
         SliderComponent(
             modifier = Modifier.padding(top = 8.dp),
-            value = textState.value?.fontSize?.toFloat() ?: 0f,
-            valueRange = 100f,
-            label = stringResource(id = R.string.size),
-            onValueChanged = { onFontSizeChanged(it.toInt()) },
-            iconComposable = {
+            currentValue = textState.value?.fontSize?.toFloat() ?: 0f,
+            maxVal = 100f,
+            title = stringResource(id = R.string.size),
+            onNewValue = { onFontSizeChanged(it.toInt()) },
+            endContent = {
                 Text(
                     text = "${textState.value?.fontSize ?: ""}",
                     fontSize = 20.sp,
                     fontFamily = Fonts.rawLineRegular
                 )
-            },
-            isBtnPainter = true
+            }
         )
     }
 }

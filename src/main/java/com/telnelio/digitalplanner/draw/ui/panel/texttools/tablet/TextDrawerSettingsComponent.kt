@@ -24,6 +24,19 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Surface
+import androidx.compose.material.Text
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.sp
+import com.telnelio.digitalplannerapp.common.utils.FontUtil
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -169,9 +182,9 @@ fun TextDrawerSettingsComponent(
                     }) + fadeOut()
                 )
             },
-            label = ""
-        ) {
-        }
+            label = "",
+            content = ComposableSingletonsTextDrawerSettingsComponent.lambda1
+        )
     }
 }
 
@@ -185,7 +198,7 @@ private fun showKeyboard(
     state.inputMethodManager?.showSoftInput(text, InputMethodManager.SHOW_IMPLICIT)
 }
 
-private fun hideKeyboard(
+internal fun hideKeyboard(
     state: TextSettingsState,
     view: View,
     text: EditText,
@@ -215,10 +228,10 @@ private fun TextToolsDrawerBar(
     onInterlineChanged: (Int) -> Unit = {},
 ) {
     val onDetailsStateFont = remember { mutableStateOf(false) }
-    var showPalette by remember {
+    val showPalette = remember {
         mutableStateOf(false)
     }
-    var palettePosition by remember { mutableStateOf(Offset.Zero) }
+    val palettePosition = remember { mutableStateOf(Offset.Zero) }
     Box(modifier = Modifier) {
         LazyColumn(
             contentPadding = PaddingValues(16.dp),
@@ -227,50 +240,71 @@ private fun TextToolsDrawerBar(
                 .fillMaxHeight()
         ) {
             item {
-                StylingOptions(
-                    textState = textState.value,
-                    onFontClicked = { onDetailsStateFont.value = true },
-                    onBoldClicked = onBoldClicked,
-                    onItalicClicked = onItalicClicked,
-                    onUnderlineClicked = onUnderlineClicked,
-                    onStrikeThrough = onStrikeThrough,
-                    onFontSizeChanged = onFontSizeChanged,
-                )
+                TextToolsDrawerBarFontItem(
+                    textState,
+                    onDetailsStateFont,
+                    onBoldClicked,
+                    onItalicClicked,
+                    onUnderlineClicked,
+                    onStrikeThrough,
+                    onFontSizeChanged,
+                )(this)
             }
             item {
                 // The tap position is stored before toggling, so a second request from the same
                 // control closes the palette.
-                FormattingOptions(
-                    textState = textState.value,
-                    isPremiumAvailable = isPremiumAvailable,
-                    onShowOffer = onShowOffer,
-                    showPalette = showPalette,
-                    palettePosition = palettePosition,
-                    onPaletteRequested = { position ->
-                        palettePosition = position
-                        showPalette = !showPalette
-                    },
-                    onTextColorSelected = onTextColorSelected,
-                    onBackgroundColorSelected = onBackgroundColorSelected,
-                    onKerningChanged = onKerningChanged,
-                    onInterlineChanged = onInterlineChanged,
-                    onRotationChanged = onRotationChanged,
+                TextToolsSettingsItemContent(
+                    textState,
+                    isPremiumAvailable,
+                    onShowOffer,
+                    palettePosition,
+                    showPalette,
+                    onTextColorSelected,
+                    onBackgroundColorSelected,
+                    onKerningChanged,
+                    onInterlineChanged,
+                    onRotationChanged,
                 )
             }
         }
         //Fonts Panel
         AnimatedVisibility(visible = onDetailsStateFont.value) {
-            // Both a dismiss request and the dialog's own dismiss clear the flag, which hides the
+            // A dismiss request clears the flag and a picked font toggles it off, which hides the
             // font panel.
             Dialog(
                 onDismissRequest = { onDetailsStateFont.value = false },
                 properties = DialogProperties()
             ) {
                 TextToolsFontSelectionDialog(
-                    onDismiss = {
-                        onDetailsStateFont.value = false
-                    },
+                    onDetailsStateFont = onDetailsStateFont,
                     onFontSelected = onFontSelected,
+                )
+            }
+        }
+    }
+}
+
+/**
+ * Every font name is drawn in its own font; a pick reports the font and closes the dialog.
+ */
+@Composable
+private fun TextToolsFontSelectionDialog(
+    onDetailsStateFont: MutableState<Boolean>,
+    onFontSelected: (String) -> Unit,
+    fonts: List<String> = FontUtil.fontList,
+) {
+    val assets = LocalContext.current.assets
+    Surface(shape = RoundedCornerShape(16.dp)) {
+        LazyColumn(contentPadding = PaddingValues(16.dp)) {
+            items(fonts) { font ->
+                Text(
+                    text = font.substringBefore('.'),
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .clickable(onClick = SelectFontAction(onFontSelected, font, onDetailsStateFont))
+                        .padding(vertical = 8.dp),
+                    fontSize = 24.sp,
+                    fontFamily = FontFamily(Font("fonts/$font", assets))
                 )
             }
         }

@@ -19,7 +19,7 @@ import com.telnelio.digitalplannerapp.domain.models.TextState
 /**
  * Holds the font section callbacks and passes them unchanged to the two drawers below.
  */
-private class TextToolsDrawerBarFontItem(
+internal class TextToolsDrawerBarFontItem(
     private val textState: State<TextState?>,
     private val onDetailsStateFont: MutableState<Boolean>,
     private val onBoldClicked: () -> Unit,

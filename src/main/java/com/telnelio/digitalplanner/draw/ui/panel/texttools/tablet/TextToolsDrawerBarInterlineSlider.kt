@@ -1,6 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
 
-private class TextToolsDrawerBarInterlineSlider(
+internal class TextToolsDrawerBarInterlineSlider(
     private val onInterlineChanged: (Int) -> Unit
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.unit.sp
 import com.telnelio.digitalplannerapp.domain.models.TextState
 
-private class TextToolsDrawerBarInterlineText(
+internal class TextToolsDrawerBarInterlineText(
     private val textState: State<TextState?>
 ) {
     @Composable

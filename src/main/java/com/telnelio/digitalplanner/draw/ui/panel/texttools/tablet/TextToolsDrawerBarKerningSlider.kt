@@ -1,6 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
 
-private class TextToolsDrawerBarKerningSlider(
+internal class TextToolsDrawerBarKerningSlider(
     private val onKerningChanged: (Int) -> Unit
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {

@@ -3,7 +3,7 @@ package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 
-private class TextToolsDrawerBarPaletteTap(
+internal class TextToolsDrawerBarPaletteTap(
     private val isPremiumAvailable: Boolean,
     private val onShowOffer: () -> Unit,
     private val palettePositionDelegate: MutableState<Offset>,

@@ -1,6 +1,6 @@
 package com.telnelio.digitalplanner.draw.ui.panel.texttools.tablet
 
-private class TextToolsDrawerBarRotationSlider(
+internal class TextToolsDrawerBarRotationSlider(
     private val onRotationChanged: (Int) -> Unit
 ) : (Float) -> Unit {
     override fun invoke(value: Float) {

@@ -45,22 +45,22 @@ internal fun LazyItemScope.TextToolsSettingsItemContent(textState: State<TextSta
         Column(Modifier) {
             // The palette callback is rebuilt only when one of these four inputs changes, so the
             // drawer keeps the same lambda otherwise.
-            TextColorSettingsDrawer(Modifier.padding(top = 28.dp), textState, remember(isPremiumAvailable, onShowOffer, palettePosition, showPalette) { onTextColorPaletteCallback(isPremiumAvailable, onShowOffer, palettePosition, showPalette) }, onTextColorSelected, onBackgroundColorSelected)
+            TextColorSettingsDrawer(Modifier.padding(top = 28.dp), textState, remember(isPremiumAvailable, onShowOffer, palettePosition, showPalette) { TextToolsDrawerBarPaletteTap(isPremiumAvailable, onShowOffer, palettePosition, showPalette) }, onTextColorSelected, onBackgroundColorSelected)
             // With no text state the slider sits at 0. Kerning runs up to 100.
-            SliderComponent(Modifier.padding(top = 28.dp), textState.value?.kerningSize ?: 0.0f, 100.0f, remember(onKerningChanged) { onKerningChangeCallback(onKerningChanged) }, TextDrawerSettingsComposables.kerningTitle, {
-                kerningLabelContent(textState)
+            SliderComponent(Modifier.padding(top = 28.dp), textState.value?.kerningSize?.toFloat() ?: 0.0f, 100.0f, remember(onKerningChanged) { TextToolsDrawerBarKerningSlider(onKerningChanged) }, ComposableSingletonsTextDrawerSettingsComponent.lambda2, {
+                TextToolsDrawerBarKerningText(textState)()
             })
-            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.interligneSize ?: 0.0f, 100.0f, remember(onInterlineChanged) { onInterlineChangeCallback(onInterlineChanged) }, TextDrawerSettingsComposables.interlineTitle, {
-                interlineLabelContent(textState)
+            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.interligneSize?.toFloat() ?: 0.0f, 100.0f, remember(onInterlineChanged) { TextToolsDrawerBarInterlineSlider(onInterlineChanged) }, ComposableSingletonsTextDrawerSettingsComponent.lambda3, {
+                TextToolsDrawerBarInterlineText(textState)()
             })
             // Rotation runs up to 360 degrees. Only this slider passes the trailing true.
-            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.rotation ?: 0.0f, 360.0f, remember(onRotationChanged) { onRotationChangeCallback(onRotationChanged) }, stringResource(R.string.rotation), {
-                rotationLabelContent(textState)
+            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.rotation?.toFloat() ?: 0.0f, 360.0f, remember(onRotationChanged) { TextToolsDrawerBarRotationSlider(onRotationChanged) }, stringResource(R.string.rotation), {
+                TextRotationLabel(textState)
             }, true)
         }
         // The palette grows out of the bottom-start corner and shrinks back into it.
         AnimatedVisibility(visible = showPalette.value, enter = expandIn(expandFrom = Alignment.BottomStart), exit = shrinkOut(shrinkTowards = Alignment.BottomStart)) {
-            PalettePopup(textState, onTextColorSelected, palettePosition)
+            TextColorPalettePanel(textState, onTextColorSelected, palettePosition)
         }
     }
 }

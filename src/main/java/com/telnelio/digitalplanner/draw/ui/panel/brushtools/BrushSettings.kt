@@ -30,7 +30,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.telnelio.digitalplanner.draw.ui.components.ColorPalette.ColorPalette
 import com.telnelio.digitalplanner.draw.ui.components.ColorPalette.toHex
-import com.telnelio.digitalplanner.draw.ui.panel.brushtools.tablet.`ComposableSingletons$BrushColorSettingsDrawerKt`
+import com.telnelio.digitalplanner.draw.ui.panel.brushtools.tablet.ComposableSingletonsBrushColorSettingsDrawerKt
 import com.telnelio.digitalplannerapp.domain.models.BrushType
 import com.telnelio.digitalplannerapp.domain.models.ShapeSettings
 
@@ -168,7 +168,7 @@ private fun brushSettingsOptionContent(
                 IconButton(
                     onClick = { if (isPremiumAvailable) showPalette.value = !showPalette.value else onShowOffer() },
                     modifier = modifier,
-                    content = `ComposableSingletons$BrushColorSettingsDrawerKt`.`lambda-1`
+                    content = ComposableSingletonsBrushColorSettingsDrawerKt.`lambda-1`
                 )
             }
         )

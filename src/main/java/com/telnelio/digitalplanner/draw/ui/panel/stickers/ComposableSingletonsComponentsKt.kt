@@ -9,7 +9,7 @@ import com.telnelio.digitalplannerapp.compose_common.Colors
 import com.telnelio.digitalplannerapp.core.common.R
 
 @Suppress("PropertyName", "ObjectPropertyName", "ClassName")
-object `ComposableSingletons$ComponentsKt` {
+object ComposableSingletonsComponentsKt {
     /**
      * The close icon is tinted with the placeholder color rather than the default content color.
      */

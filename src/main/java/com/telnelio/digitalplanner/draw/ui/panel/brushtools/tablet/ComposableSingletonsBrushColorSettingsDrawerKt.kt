@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 @Suppress("PropertyName", "ObjectPropertyName", "ClassName")
-object `ComposableSingletons$BrushColorSettingsDrawerKt` {
+object ComposableSingletonsBrushColorSettingsDrawerKt {
     /**
      * A single shared, stateless lambda for the add-color icon, so every use gets the same
      * instance across recompositions.

@@ -230,7 +230,7 @@ def prepare(target):
     gen = os.path.join(target, 'generated-res')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(os.path.join(gen, 'scratch'))
-    args += ['--min-sdk-version', '24', '--target-sdk-version', '34', '-J', os.path.join(gen, 'scratch'),
+    args += ['-A', os.path.join(ROOT, 'src/main/assets'), '--min-sdk-version', '24', '--target-sdk-version', '34', '-J', os.path.join(gen, 'scratch'),
              '--output-text-symbols', gen, '-F', os.path.join(gen, 'resources.ap_')]
     subprocess.run(args, check=True)
     library_r(libs, os.path.join(gen, 'R.txt'), os.path.join(target, 'staged', 'r'))

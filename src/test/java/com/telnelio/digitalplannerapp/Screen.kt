@@ -9,11 +9,26 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /** What the tests and the start command read off the screen, as a user would see it. */
 object Screen {
+
+    /**
+     * Launches the app's activity as its launcher would. Frames come only as the clock is moved, so the
+     * endless animations (the offer's scrolling templates) can't keep the looper busy for ever.
+     */
+    fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
+        return controller to controller.get()
+    }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {

@@ -4,9 +4,7 @@ import android.graphics.Bitmap
 import android.os.Looper
 import androidx.core.view.drawToBitmap
 import androidx.navigation.findNavController
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.telnelio.digitalplannerapp.ui.MainActivity
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -24,9 +22,8 @@ class StartApp {
 
     @Test
     fun start() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            lateinit var activity: MainActivity
-            scenario.onActivity { activity = it }
+        val (controller, activity) = Screen.launch()
+        controller.use {
             val nav = activity.findNavController(R.id.nav_host_fragment)
             Screen.waitUntil { nav.currentDestination?.id != R.id.mainFragment && Screen.texts().isNotEmpty() }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))

@@ -2,12 +2,10 @@ package com.telnelio.digitalplannerapp
 
 import android.view.View
 import androidx.navigation.findNavController
-import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
-import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,14 +15,14 @@ class StartTest {
 
     @Test
     fun startOpensTheOfferAndClosingItShowsTheTabsOnInspiration() {
-        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            lateinit var activity: MainActivity
-            scenario.onActivity { activity = it }
+        val (controller, activity) = Screen.launch()
+        controller.use {
             val nav = activity.findNavController(R.id.nav_host_fragment)
             Screen.waitUntil { nav.currentDestination?.id == OfferR.id.offer_fragment_dest }
 
-            activity.findViewById<View>(OfferR.id.close_offer_text_view).performClick()
-            Screen.waitUntil { nav.currentDestination?.id == R.id.mainFragment }
+            Screen.waitUntil { activity.findViewById<View>(OfferR.id.close_offer_text_view)?.isShown == true }
+            Screen.click("Continue with the limited version")
+            Screen.waitUntil { activity.findViewById<TabLayout>(R.id.tabs)?.isShown == true }
             val tabs = activity.findViewById<TabLayout>(R.id.tabs)
             assertEquals(listOf("Journals", "Pages", "Inspiration"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
             Screen.waitUntil { activity.findViewById<ViewPager2>(R.id.pager).currentItem == 2 }

@@ -47,7 +47,7 @@ class MainFragment: BaseFragment<FragmentMainBinding>(
         }.attach()
 
         // On the first opening, switch to the inspiration tab once
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             requireContext().inspirationDataStore.edit {
                 // A missing key reads as null, so null and true both count as a first opening;
                 // only a stored false skips the switch.

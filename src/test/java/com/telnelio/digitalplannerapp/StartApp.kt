@@ -2,6 +2,7 @@ package com.telnelio.digitalplannerapp
 
 import android.graphics.Bitmap
 import android.os.Looper
+import android.view.View.MeasureSpec
 import androidx.core.view.drawToBitmap
 import androidx.navigation.findNavController
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -30,7 +31,12 @@ class StartApp {
             println("Screen: ${nav.currentDestination?.label ?: nav.currentDestination?.id}")
             Screen.texts().forEach { println("  $it") }
             val png = File("target/start-screen.png")
-            png.outputStream().use { activity.window.decorView.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val screen = activity.window.decorView.apply {
+                // Frames come only as the clock moves (see Screen.launch): lay the window out once more before drawing it.
+                measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
+                layout(0, 0, width, height)
+            }
+            png.outputStream().use { screen.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("PNG: ${png.absolutePath}")
         }
     }

@@ -76,14 +76,15 @@ class ChooseJournalFragment : Hilt_ChooseJournalFragment() {
                     windowState = windowSizeClass.widthSizeClass,
                     journals = journals,
                 ) { chosen ->
+                    // Closed once the move is stored: closing clears the view model and would cancel it.
                     if (pageId != null) {
                         viewModel.movePageToJournal(
                             from = fromJournalId,
                             to = chosen.id,
-                            page = pageId
+                            page = pageId,
+                            onDone = navController::navigateUp
                         )
-                    }
-                    navController.navigateUp()
+                    } else navController.navigateUp()
                 }
             }
         }

@@ -11,6 +11,8 @@ import com.telnelio.digitalplannerapp.domain.usecase.page.PageSwapJournalUseCase
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,11 +41,12 @@ class ChooseJournalViewModel @Inject constructor(
         }
     }
 
-    fun movePageToJournal(from: Long?, to: Long, page: Long) {
+    fun movePageToJournal(from: Long?, to: Long, page: Long, onDone: () -> Unit) {
         // Runs on the injected dispatcher instead of viewModelScope's default, and is cancelled
         // when the ViewModel is cleared.
         viewModelScope.launch(coroutineDispatcher) {
             pageSwapJournalUseCase(from, to, page)
+            withContext(Dispatchers.Main) { onDone() }
         }
     }
 }

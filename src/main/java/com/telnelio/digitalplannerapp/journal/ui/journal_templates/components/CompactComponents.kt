@@ -216,5 +216,5 @@ object CompactComponentsIcons {
     val SearchIconColored = `ComposableSingletons$CompactComponentsKt`.lambda_1 as @Composable () -> Unit
 
     val PremiumIcon =
-        `ComposableSingletons$CompactComponentsKt`.lambda_2 as @Composable AnimatedVisibilityScope.() -> Unit
+        `ComposableSingletons$CompactComponentsKt`.lambda_2
 }

@@ -30,10 +30,9 @@ object `ComposableSingletons$CompactComponentsKt` {
    * Premium badge shown as AnimatedVisibility content. The offset moves the 44dp image 34dp left
    * and 20dp down from its laid-out position.
    */
-  internal var lambda_2: (AnimatedVisibilityScope, Composer, Int) -> Unit =
-      composableLambdaInstance(-85924538, false, @Composable fun AnimatedVisibilityScope.() {
+  internal var lambda_2: @Composable AnimatedVisibilityScope.() -> Unit = {
       Image(painter = painterResource(R.drawable.ic_more), contentDescription =
       "premium", modifier = Modifier.size(44.dp).offset(x = (-34).dp, y = 20.dp),
       contentScale = ContentScale.FillWidth)
-  }) as (AnimatedVisibilityScope, Composer, Int) -> Unit
+  }
 }

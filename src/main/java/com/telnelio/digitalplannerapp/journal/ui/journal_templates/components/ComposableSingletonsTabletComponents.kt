@@ -4,8 +4,6 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
@@ -18,9 +16,8 @@ object `ComposableSingletons$TabletComponentsKt` {
    * Same 44dp premium badge as the compact variant but with no offset, so it stays at its laid-out
    * position.
    */
-  internal var lambda_1: (AnimatedVisibilityScope, Composer, Int) -> Unit =
-      composableLambdaInstance(-1035680935, false, @Composable fun AnimatedVisibilityScope.() {
+  internal var lambda_1: @Composable AnimatedVisibilityScope.() -> Unit = {
       Image(painter = painterResource(R.drawable.ic_more), contentDescription =
       "premium", modifier = Modifier.size(44.dp), contentScale = ContentScale.FillWidth)
-  }) as (AnimatedVisibilityScope, Composer, Int) -> Unit
+  }
 }

@@ -164,6 +164,5 @@ private fun JournalCoverTablet(
 /**
  * The compiled label lambda held in ComposableSingletons$TabletComponentsKt.
  */
-@Suppress("UNCHECKED_CAST")
 private val PremiumLabel =
-    `ComposableSingletons$TabletComponentsKt`.lambda_1 as @Composable AnimatedVisibilityScope.() -> Unit
+    `ComposableSingletons$TabletComponentsKt`.lambda_1

@@ -1,10 +1,12 @@
 package com.telnelio.digitalplannerapp
 
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,6 +18,8 @@ import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import org.robolectric.util.ReflectionHelpers
 
 /** What the tests and the start command read off the screen, as a user would see it. */
 object Screen {
@@ -26,8 +30,20 @@ object Screen {
      */
     fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
         ShadowChoreographer.setPaused(true)
+        resetComposeDispatcher()
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
         return controller to controller.get()
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM and keeps the Choreographer of the test that made it,
+     * which Robolectric replaces for each test (robolectric#9043): points it and its frame clock at this
+     * test's Choreographer, with nothing left scheduled on the old one.
+     */
+    private fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf(dispatcher, dispatcher.frameClock).forEach { ReflectionHelpers.setField(it, "choreographer", Choreographer.getInstance()) }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
     }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */

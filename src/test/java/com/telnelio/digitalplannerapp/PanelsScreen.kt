@@ -1,0 +1,112 @@
+package com.telnelio.digitalplannerapp
+
+import android.database.sqlite.SQLiteDatabase
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import com.telnelio.digitalplannerapp.draw.ui.DrawFragment
+import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
+import com.telnelio.digitalplannerapp.ui.MainActivity
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+
+/** The editor as the panel and sticker tests reach it: from the Pages tab, and its Compose controls. */
+object PanelsScreen {
+
+    /** From the app's start: closes the offer (unless [paid]), Pages tab -> create new page -> new page; returns the editor. */
+    fun openNewPage(activity: MainActivity, paid: Boolean = false): DrawFragment {
+        // A device has an ANDROID_ID (the Inspiration tab's client sends it); Robolectric's is unset.
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "panels-test")
+        if (!paid) closeOffer()
+        val pager = { activity.findViewById<ViewPager2>(R.id.pager) }
+        // The first opening's switch to Inspiration comes once per process (its data store outlives a test).
+        Screen.waitUntil { pager()?.isShown == true }
+        settle()
+        pager().setCurrentItem(1, false)
+        Screen.waitUntil { Screen.texts().contains("CREATE NEW PAGE") }
+        Screen.click("CREATE NEW PAGE")
+        Screen.waitUntil { Screen.texts().contains("New page") }
+        Screen.click("New page")
+        return editor(activity)
+    }
+
+    fun closeOffer() {
+        Screen.waitUntil { Screen.texts().contains("Continue with the limited version") }
+        Screen.click("Continue with the limited version")
+    }
+
+    /** Leaves the editor with back and opens the first page of the Pages tab again. */
+    fun reopenPage(activity: MainActivity): DrawFragment {
+        val old = editor(activity)
+        activity.onBackPressedDispatcher.onBackPressed()
+        Screen.waitUntil { Screen.texts().contains("CREATE NEW PAGE") && editorOrNull(activity) == null }
+        Screen.waitUntil { clickables(activity.findViewById(R.id.pager)).any { it.texts().isEmpty() } }
+        clickables(activity.findViewById(R.id.pager)).first { it.texts().isEmpty() }.click()
+        return editor(activity).also { check(it !== old) }
+    }
+
+    fun editor(activity: MainActivity): DrawFragment {
+        Screen.waitUntil { editorOrNull(activity)?.view?.findViewById<View>(DrawR.id.state_bottom_fragment_container)?.let { clickables(it).isNotEmpty() } == true }
+        settle()
+        return editorOrNull(activity)!!
+    }
+
+    private fun editorOrNull(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        ?.childFragmentManager?.primaryNavigationFragment as? DrawFragment
+
+    fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
+
+    /** Taps the [index]-th button of the tools bar (text, pen, stickers, [pages], AI). */
+    fun tool(editor: DrawFragment, index: Int) =
+        clickables(editor.requireView().findViewById(DrawR.id.state_bottom_fragment_container))[index].click()
+
+    /** Lets the panels' animations end (frames come as the clock moves). */
+    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    /** The clickable Compose nodes on every window (or under [view]), in their order on screen. */
+    fun clickables(view: View? = null): List<SemanticsNode> =
+        (view?.let { listOf(it) } ?: Screen.roots()).flatMap { all(it) }.filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.contains(SemanticsActions.OnClick) }
+
+    /** The [index]-th clickable showing [text] as text or content description. */
+    fun tap(text: String, index: Int = 0) = (clickables().filter { text in it.texts() }.getOrNull(index) ?: error("no $text $index in ${clickables().map { it.texts() }} ${Screen.texts()}")).click()
+
+    /** Moves the [index]-th slider on screen to [value]. */
+    fun slide(index: Int, value: Float) {
+        val slider = Screen.roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.contains(SemanticsActions.SetProgress) }[index]
+        slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
+        settle()
+    }
+
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** Every view under [view], shown or not. */
+    fun all(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Rows of the app's database, each column by name. */
+    fun rows(activity: MainActivity, sql: String): List<Map<String, String?>> =
+        SQLiteDatabase.openDatabase(activity.getDatabasePath("planner-database").path, null, SQLiteDatabase.OPEN_READONLY).use { db ->
+            db.rawQuery(sql, null).use { c ->
+                generateSequence { if (c.moveToNext()) c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } else null }.toList()
+            }
+        }
+}

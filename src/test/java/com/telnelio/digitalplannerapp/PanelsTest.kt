@@ -1,0 +1,86 @@
+package com.telnelio.digitalplannerapp
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.android.billingclient.api.BillingStandIn
+import com.telnelio.digitalplannerapp.PanelsScreen.click
+import com.telnelio.digitalplannerapp.PanelsScreen.clickables
+import com.telnelio.digitalplannerapp.PanelsScreen.rows
+import com.telnelio.digitalplannerapp.PanelsScreen.tap
+import com.telnelio.digitalplannerapp.PanelsScreen.texts
+import com.telnelio.digitalplannerapp.common.utils.ColorUtil
+import com.telnelio.digitalplannerapp.domain.models.BrushType
+import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
+import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class PanelsTest {
+
+    @Before
+    fun unpaid() = BillingStandIn.purchases.clear()
+
+    @Test
+    fun brushPanelSettingsGoToTheNextStrokeAndPremiumBrushesAndPaletteOpenTheOffer() {
+        val (controller, activity) = Screen.launch()
+        controller.use {
+            val editor = PanelsScreen.openNewPage(activity)
+            val shape = { editor.toolsViewModel.shapeState.value }
+            PanelsScreen.tool(editor, 1)
+            tap("brush", 3)
+            assertEquals(BrushType.ERASER, shape().brushType)
+            tap("brush", 0)
+            tap("brush size")
+            PanelsScreen.slide(0, 20f)
+            PanelsScreen.slide(1, 100f)
+            tap("brush color")
+            clickables().filter { it.texts().isEmpty() }[2].click()
+            tap("done")
+            assertEquals(1, editor.toolsViewModel.currentPanel.value)
+            assertFalse(clickables().any { "brush type" in it.texts() })
+
+            val canvas = editor.viewBinding.photoEditorView.drawingView
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
+                canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f + 40 * i, 10f + 40 * i, 0))
+            }
+            Screen.waitUntil { rows(activity, "SELECT * FROM shape").isNotEmpty() }
+            val saved = rows(activity, "SELECT * FROM shape").single()
+            assertEquals(listOf("PENCIL", ColorUtil.colorList[2], "20", "100"), listOf(saved["shapeType"], saved["shapeColor"], saved["shapeWeight"], saved["shapeOpacity"]))
+
+            PanelsScreen.tool(editor, 1)
+            tap("brush", 1)
+            assertEquals(OfferR.id.offer_fragment_dest, PanelsScreen.destination(activity))
+            assertEquals(BrushType.PENCIL, shape().brushType)
+            activity.findViewById<View>(OfferR.id.exit_offer_image_button).performClick()
+            PanelsScreen.tool(PanelsScreen.editor(activity), 1)
+            tap("brush color")
+            tap("colors")
+            assertEquals(OfferR.id.offer_fragment_dest, PanelsScreen.destination(activity))
+        }
+    }
+
+    @Test
+    fun purchasedPremiumBrushesAreSelectedAndThePaletteOpens() {
+        BillingStandIn.recordPurchase("1monthsub")
+        val (controller, activity) = Screen.launch()
+        controller.use {
+            val editor = PanelsScreen.openNewPage(activity, paid = true)
+            PanelsScreen.tool(editor, 1)
+            tap("brush", 1)
+            assertEquals(BrushType.FEATHER, editor.toolsViewModel.shapeState.value.brushType)
+            tap("brush", 2)
+            assertEquals(BrushType.PEN, editor.toolsViewModel.shapeState.value.brushType)
+            tap("brush color")
+            tap("colors")
+            assertEquals(DrawR.id.draw_fragment_dest, PanelsScreen.destination(activity))
+            assert(Screen.texts().contains("Global Colors"))
+        }
+    }
+}

@@ -47,10 +47,10 @@ object PanelsScreen {
     /** Leaves the editor with back and opens the first page of the Pages tab again. */
     fun reopenPage(activity: MainActivity): DrawFragment {
         val old = editor(activity)
-        activity.onBackPressedDispatcher.onBackPressed()
-        Screen.waitUntil { Screen.texts().contains("CREATE NEW PAGE") && editorOrNull(activity) == null }
-        Screen.waitUntil { clickables(activity.findViewById(R.id.pager)).any { it.texts().isEmpty() } }
-        clickables(activity.findViewById(R.id.pager)).first { it.texts().isEmpty() }.click()
+        // Back first closes an open panel, then leaves the editor.
+        while (editorOrNull(activity) != null) activity.onBackPressedDispatcher.onBackPressed().also { settle() }
+        Screen.waitUntil { clickables().any { "page" in it.texts() } }
+        tap("page")
         return editor(activity).also { check(it !== old) }
     }
 
@@ -70,7 +70,10 @@ object PanelsScreen {
         clickables(editor.requireView().findViewById(DrawR.id.state_bottom_fragment_container))[index].click()
 
     /** Lets the panels' animations end (frames come as the clock moves). */
-    fun settle() = repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Screen.layout()
+    }
 
     /** The clickable Compose nodes on every window (or under [view]), in their order on screen. */
     fun clickables(view: View? = null): List<SemanticsNode> =

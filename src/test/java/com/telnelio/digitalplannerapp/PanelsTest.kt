@@ -3,6 +3,9 @@ package com.telnelio.digitalplannerapp
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
 import com.telnelio.digitalplannerapp.PanelsScreen.click
@@ -16,6 +19,11 @@ import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import ja.burhanrashid52.photoeditor.R as PhotoR
+import ja.burhanrashid52.photoeditor.view.StyleTextView
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,5 +90,45 @@ class PanelsTest {
             assertEquals(DrawR.id.draw_fragment_dest, PanelsScreen.destination(activity))
             assert(Screen.texts().contains("Global Colors"))
         }
+    }
+
+    @Test
+    fun textToolAddsATextThatIsTypedTappedMovedSavedReopenedAndDeleted() {
+        val (controller, activity) = Screen.launch()
+        controller.use {
+            var editor = PanelsScreen.openNewPage(activity)
+            PanelsScreen.tool(editor, 0)
+            assertTrue(shadowOf(activity.getSystemService(InputMethodManager::class.java)).isSoftInputVisible)
+            PanelsScreen.all(editor.requireView()).filterIsInstance<EditText>().single().setText("Hello")
+            PanelsScreen.settle()
+            Screen.waitUntil { rows(activity, "SELECT text FROM text").singleOrNull()?.get("text") == "Hello" }
+
+            editor.viewBinding.photoEditorView.source.touch(5f to 5f)
+            assertEquals(1, editor.toolsViewModel.currentPanel.value)
+            val box = { editor.viewBinding.photoEditorView.children.single { it.findViewById<StyleTextView>(PhotoR.id.tvPhotoEditorText) != null } }
+            box().touch(5f to 5f, 55f to 35f)
+            assertEquals(2, editor.toolsViewModel.currentPanel.value)
+            assertEquals("Hello", editor.toolsViewModel.textState.value?.text)
+            Screen.waitUntil { rows(activity, "SELECT x FROM text").single()["x"] == box().x.toInt().toString() }
+            assertNotEquals("0", rows(activity, "SELECT x FROM text").single()["x"])
+
+            editor = PanelsScreen.reopenPage(activity)
+            Screen.waitUntil { runCatching { box() }.isSuccess }
+            assertEquals("Hello", box().findViewById<StyleTextView>(PhotoR.id.tvPhotoEditorText).text.toString())
+            assertEquals(rows(activity, "SELECT x FROM text").single()["x"], box().x.toInt().toString())
+            box().touch(5f to 5f)
+            box().findViewById<View>(PhotoR.id.imgPhotoEditorClose).performClick()
+            Screen.waitUntil { rows(activity, "SELECT * FROM text").isEmpty() }
+        }
+    }
+
+    private fun View.touch(vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
+        actions.forEachIndexed { i, action ->
+            val (x, y) = points[minOf(i, points.size - 1)]
+            dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
+        PanelsScreen.settle()
     }
 }

@@ -5,6 +5,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -52,9 +53,17 @@ object Screen {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            layout()
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Lays out Compose content that changed inside its view: a device does it while drawing the frame, which
+     * Robolectric skips.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layout() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
 
     /** Every window's root view: the activity and the dialogs and sheets over it. */
     @Suppress("UNCHECKED_CAST")

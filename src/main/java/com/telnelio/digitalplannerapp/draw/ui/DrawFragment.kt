@@ -305,7 +305,7 @@ class DrawFragment :
     internal fun handleCreateTextEvent() {
         currentTextState.text = resources.getString(commonR.string.default_text_input)
         TextStyleBuilder()
-            .apply { createFromTextState(requireContext(), currentTextState) }
+            .apply { createFromTextState(requireContext(), this@DrawFragment.currentTextState) }
             .also {
                 photoEditor?.addText(
                     resources.getString(commonR.string.default_text_input),
@@ -381,7 +381,7 @@ class DrawFragment :
     }
 
     internal fun updatePhotoEditorText() {
-        TextStyleBuilder().apply { createFromTextState(requireContext(), currentTextState) }
+        TextStyleBuilder().apply { createFromTextState(requireContext(), this@DrawFragment.currentTextState) }
             .also {
                 // This return leaves updatePhotoEditorText itself, not just the lambda, when
                 // nothing is selected.

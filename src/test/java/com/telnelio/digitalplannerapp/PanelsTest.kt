@@ -14,6 +14,7 @@ import com.telnelio.digitalplannerapp.PanelsScreen.rows
 import com.telnelio.digitalplannerapp.PanelsScreen.tap
 import com.telnelio.digitalplannerapp.PanelsScreen.texts
 import com.telnelio.digitalplannerapp.common.utils.ColorUtil
+import com.telnelio.digitalplannerapp.common.utils.FontUtil
 import com.telnelio.digitalplannerapp.domain.models.BrushType
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
@@ -119,6 +120,35 @@ class PanelsTest {
             box().touch(5f to 5f)
             box().findViewById<View>(PhotoR.id.imgPhotoEditorClose).performClick()
             Screen.waitUntil { rows(activity, "SELECT * FROM text").isEmpty() }
+        }
+    }
+
+    @Test
+    fun textStyleChangesReachTheSavedText() {
+        val (controller, activity) = Screen.launch()
+        controller.use {
+            val editor = PanelsScreen.openNewPage(activity)
+            PanelsScreen.tool(editor, 0)
+            val panel = { clickables(editor.requireView().findViewById(DrawR.id.state_bottom_fragment_container)) }
+            val option = { i: Int -> panel().filter { it.texts().isEmpty() }[i].click() }
+            tap("+")
+            option(0)
+            tap("Font", 1)
+            PanelsScreen.slide(0, 90f)
+            option(1)
+            val palettes = panel().withIndex().filter { "palette" in it.value.texts() }.map { it.index }
+            panel()[palettes[0] + 3].click()
+            panel()[palettes[1] + 3].click()
+            option(2)
+            (0..3).forEach { tap("bold", it) }
+            PanelsScreen.slide(0, 30f)
+            PanelsScreen.slide(1, 40f)
+            Screen.waitUntil { rows(activity, "SELECT interligneSize FROM text").single()["interligneSize"] == "40" }
+            assertEquals(
+                mapOf("fontSize" to "17", "fontName" to FontUtil.fontList[1], "rotation" to "90", "fontColor" to ColorUtil.colorList[2],
+                    "backgroundColor" to ColorUtil.colorList[1], "isBold" to "1", "isItalicon" to "1", "isUnderline" to "1",
+                    "isStriketrough" to "1", "kerningSize" to "30", "interligneSize" to "40"),
+                rows(activity, "SELECT * FROM text").single().filterKeys { it !in setOf("id", "text", "page_id", "x", "y") })
         }
     }
 

@@ -13,10 +13,14 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
+import com.telnelio.digitalplannerapp.common.utils.InspirationDataStoreScheme
+import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
 import com.telnelio.digitalplannerapp.draw.ui.DrawFragment
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.ui.MainActivity
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /** The editor as the panel and sticker tests reach it: from the Pages tab, and its Compose controls. */
@@ -28,12 +32,14 @@ object PanelsScreen {
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "panels-test")
         if (!paid) closeOffer()
         val pager = { activity.findViewById<ViewPager2>(R.id.pager) }
-        // The first opening's switch to Inspiration comes once per process (its data store outlives a test).
-        Screen.waitUntil { pager()?.isShown == true }
+        // The first opening switches to Inspiration once, as it records the opening (its data store outlives a test).
+        Screen.waitUntil { pager()?.isShown == true && runBlocking { activity.inspirationDataStore.data.first()[InspirationDataStoreScheme.isFirstOpening] } == false }
         settle()
         pager().setCurrentItem(1, false)
-        Screen.waitUntil { Screen.texts().contains("CREATE NEW PAGE") }
-        Screen.click("CREATE NEW PAGE")
+        // A phone shows a create button, a tablet a "+" tile first in the grid (the pager's fragment "f1").
+        val pages = { navHost(activity).childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentByTag("f1")?.view }
+        Screen.waitUntil { pages()?.let { clickables(it).isNotEmpty() } == true }
+        clickables(pages()).first().click()
         Screen.waitUntil { Screen.texts().contains("New page") }
         Screen.click("New page")
         return editor(activity)
@@ -60,8 +66,9 @@ object PanelsScreen {
         return editorOrNull(activity)!!
     }
 
-    private fun editorOrNull(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
-        ?.childFragmentManager?.primaryNavigationFragment as? DrawFragment
+    private fun navHost(activity: MainActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+    private fun editorOrNull(activity: MainActivity) = navHost(activity).childFragmentManager.primaryNavigationFragment as? DrawFragment
 
     fun destination(activity: MainActivity) = activity.findNavController(R.id.nav_host_fragment).currentDestination?.id
 

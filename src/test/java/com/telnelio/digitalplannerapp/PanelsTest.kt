@@ -23,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ja.burhanrashid52.photoeditor.R as PhotoR
 import ja.burhanrashid52.photoeditor.view.StyleTextView
 import org.junit.Before
@@ -149,6 +150,23 @@ class PanelsTest {
                     "backgroundColor" to ColorUtil.colorList[1], "isBold" to "1", "isItalicon" to "1", "isUnderline" to "1",
                     "isStriketrough" to "1", "kerningSize" to "30", "interligneSize" to "40"),
                 rows(activity, "SELECT * FROM text").single().filterKeys { it !in setOf("id", "text", "page_id", "x", "y") })
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "sw600dp-w1280dp-h800dp-land")
+    fun onATabletTheToolsBarOpensEachToolAsADrawerAndASecondTapClosesIt() {
+        val (controller, activity) = Screen.launch()
+        controller.use {
+            val editor = PanelsScreen.openNewPage(activity)
+            val shown = { Screen.texts() + clickables().flatMap { it.texts() } }
+            // What each drawer shows: text, brush, stickers, templates (their previews) and AI.
+            listOf("Font color", "Opacity", "gallery", "sticker", "AI Art Generation").forEachIndexed { i, mark ->
+                PanelsScreen.tool(editor, i)
+                assertEquals(i + 2 to true, editor.toolsViewModel.currentPanel.value to (mark in shown()))
+                PanelsScreen.tool(editor, i)
+                assertEquals(1 to false, editor.toolsViewModel.currentPanel.value to (mark in shown()))
+            }
         }
     }
 

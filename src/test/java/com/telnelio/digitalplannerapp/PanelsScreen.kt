@@ -2,6 +2,8 @@ package com.telnelio.digitalplannerapp
 
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -105,6 +107,17 @@ object PanelsScreen {
 
     fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+    }
+
+    /** A finger put down at the first point, moved through the others and lifted at the last. */
+    fun View.touch(vararg points: Pair<Float, Float>) {
+        val t = SystemClock.uptimeMillis()
+        val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
+        actions.forEachIndexed { i, action ->
+            val (x, y) = points[minOf(i, points.size - 1)]
+            dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
+        }
         settle()
     }
 

@@ -1,7 +1,5 @@
 package com.telnelio.digitalplannerapp
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -13,6 +11,7 @@ import com.telnelio.digitalplannerapp.PanelsScreen.clickables
 import com.telnelio.digitalplannerapp.PanelsScreen.rows
 import com.telnelio.digitalplannerapp.PanelsScreen.tap
 import com.telnelio.digitalplannerapp.PanelsScreen.texts
+import com.telnelio.digitalplannerapp.PanelsScreen.touch
 import com.telnelio.digitalplannerapp.common.utils.ColorUtil
 import com.telnelio.digitalplannerapp.common.utils.FontUtil
 import com.telnelio.digitalplannerapp.domain.models.BrushType
@@ -50,16 +49,12 @@ class PanelsTest {
             PanelsScreen.slide(0, 20f)
             PanelsScreen.slide(1, 100f)
             tap("brush color")
-            clickables().filter { it.texts().isEmpty() }[2].click()
+            clickables().filter { it.texts().isEmpty() }[2].click() // the third colour swatch
             tap("done")
             assertEquals(1, editor.toolsViewModel.currentPanel.value)
             assertFalse(clickables().any { "brush type" in it.texts() })
 
-            val canvas = editor.viewBinding.photoEditorView.drawingView
-            val t = SystemClock.uptimeMillis()
-            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEachIndexed { i, action ->
-                canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10f + 40 * i, 10f + 40 * i, 0))
-            }
+            editor.viewBinding.photoEditorView.drawingView.touch(10f to 10f, 50f to 50f, 90f to 90f)
             Screen.waitUntil { rows(activity, "SELECT * FROM shape").isNotEmpty() }
             val saved = rows(activity, "SELECT * FROM shape").single()
             assertEquals(listOf("PENCIL", ColorUtil.colorList[2], "20", "100"), listOf(saved["shapeType"], saved["shapeColor"], saved["shapeWeight"], saved["shapeOpacity"]))
@@ -90,7 +85,7 @@ class PanelsTest {
             tap("brush color")
             tap("colors")
             assertEquals(DrawR.id.draw_fragment_dest, PanelsScreen.destination(activity))
-            assert(Screen.texts().contains("Global Colors"))
+            assertTrue(Screen.texts().contains("Global Colors"))
         }
     }
 
@@ -168,15 +163,5 @@ class PanelsTest {
                 assertEquals(1 to false, editor.toolsViewModel.currentPanel.value to (mark in shown()))
             }
         }
-    }
-
-    private fun View.touch(vararg points: Pair<Float, Float>) {
-        val t = SystemClock.uptimeMillis()
-        val actions = listOf(MotionEvent.ACTION_DOWN) + List(points.size - 1) { MotionEvent.ACTION_MOVE } + MotionEvent.ACTION_UP
-        actions.forEachIndexed { i, action ->
-            val (x, y) = points[minOf(i, points.size - 1)]
-            dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        PanelsScreen.settle()
     }
 }

@@ -17,6 +17,20 @@ object BillingStandIn {
     internal val purchases = CopyOnWriteArrayList<Purchase>()
     internal var purchaseOnNextFlow = false
 
+    /** For tests only: false keeps the store from connecting (the billing service answers BILLING_UNAVAILABLE). */
+    var connects = true
+    private var app: Context? = null
+
+    /** The store belongs to the app that builds the client: a new app (Robolectric's next test) starts unpaid. */
+    internal fun attach(context: Context) {
+        if (app !== context.applicationContext) {
+            app = context.applicationContext
+            purchases.clear()
+            purchaseOnNextFlow = false
+            connects = true
+        }
+    }
+
     /** For tests only: records a purchase of [productId] as the store would after a payment. */
     fun recordPurchase(productId: String): Purchase =
         Purchase(listOf(productId), "token-$productId-${purchases.size}", Purchase.PurchaseState.PURCHASED, false)
@@ -34,6 +48,7 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     object BillingResponseCode {
         const val OK = 0
         const val USER_CANCELED = 1
+        const val BILLING_UNAVAILABLE = 3
     }
 
     object ProductType {
@@ -42,6 +57,10 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     class Builder(context: Context) {
+        init {
+            BillingStandIn.attach(context)
+        }
+
         private var listener: PurchasesUpdatedListener? = null
         fun setListener(listener: PurchasesUpdatedListener) = apply { this.listener = listener }
         fun enablePendingPurchases() = this
@@ -49,7 +68,9 @@ class BillingClient private constructor(private val listener: PurchasesUpdatedLi
     }
 
     fun startConnection(listener: BillingClientStateListener) {
-        main.post { listener.onBillingSetupFinished(BillingResult(BillingResponseCode.OK)) }
+        main.post {
+            listener.onBillingSetupFinished(BillingResult(if (BillingStandIn.connects) BillingResponseCode.OK else BillingResponseCode.BILLING_UNAVAILABLE))
+        }
     }
 
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams): BillingResult {

@@ -1,21 +1,32 @@
 package com.telnelio.digitalplannerapp
 
 import android.os.Looper
+import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.subscriptionDataStore
 import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
+import org.robolectric.util.ReflectionHelpers
 
 /** What the tests and the start command read off the screen, as a user would see it. */
 object Screen {
@@ -26,8 +37,24 @@ object Screen {
      */
     fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
         ShadowChoreographer.setPaused(true)
+        // Compose's main dispatcher is a static made in the JVM's first test: give it this test's choreographer, and
+        // let it post again (its callbacks pending at an earlier test's end were dropped with that test's looper).
+        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        ReflectionHelpers.setField(compose, "choreographer", Choreographer.getInstance())
+        ReflectionHelpers.setField(compose, "scheduledTrampolineDispatch", false)
+        ReflectionHelpers.setField(compose, "scheduledFrameDispatch", false)
+        // A device always has an ANDROID_ID (the server clients send it); Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
         return controller to controller.get()
+    }
+
+    /**
+     * Empties the app's DataStores as on a fresh install: their instances are Kotlin statics, which outlive Robolectric's
+     * per-test app, so a test would read what an earlier test's app stored.
+     */
+    fun freshDataStores() = RuntimeEnvironment.getApplication().run {
+        runBlocking { listOf(subscriptionDataStore, rateUsDataStore, inspirationDataStore).forEach { it.edit { data -> data.clear() } } }
     }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */

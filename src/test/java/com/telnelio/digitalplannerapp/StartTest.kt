@@ -7,11 +7,15 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
 @RunWith(AndroidJUnit4::class)
 class StartTest {
+
+    @Before
+    fun freshInstall() = Screen.freshDataStores()
 
     @Test
     fun startOpensTheOfferAndClosingItShowsTheTabsOnInspiration() {

@@ -1,7 +1,7 @@
 // Stand-in for the inspiration API server (NetworkModule's INSPIRATION_URL), served on 127.0.0.1: a few works with
 // generated PNG files, GET api/v1/work?skip&limit, POST/DELETE api/v1/work/{id}/like counted per device_id header;
 // the works' file URLs point at this same server, and fetching a file counts a view.
-// Start: java stubs/server/inspiration/InspirationServer.java [port]   (tests: new InspirationServer().start(0))
+// Start: java stubs/server/inspiration/InspirationServer.java [port]; with the AI stand-ins on one port: server.Servers
 package server.inspiration;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -57,9 +57,15 @@ public class InspirationServer {
 
     /** Port 0 takes any free port; baseUrl() tells which. */
     public InspirationServer start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
+        register(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
         server.start();
+        return this;
+    }
+
+    /** Serves the API and the files under "/" of a server (its longer contexts, e.g. the AI stand-ins', stay theirs). */
+    public InspirationServer register(HttpServer httpServer) {
+        server = httpServer;
+        server.createContext("/", this::handle);
         return this;
     }
 

@@ -6,6 +6,7 @@ import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -58,11 +59,14 @@ object Screen {
     }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            // Compose measures changed content as the window draws, which Robolectric's windows don't: as a frame would.
+            roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
             Thread.sleep(20)
         }
     }
@@ -79,7 +83,8 @@ object Screen {
     /** The texts on screen: text views and the texts of Compose nodes. */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    private fun texts(root: View): List<String> = views(root).flatMap { view ->
+    /** The texts of one window (see [roots]). */
+    fun texts(root: View): List<String> = views(root).flatMap { view ->
         when (view) {
             is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -102,7 +107,8 @@ object Screen {
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
 
-    private fun composeNodes() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>()
+    /** The Compose nodes (merged, as a user taps them) on every window, or on one window. */
+    fun composeNodes(roots: List<View> = roots()) = roots.flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun views(): List<View> = roots().flatMap { views(it) }

@@ -12,10 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import server.Servers
 
 /**
- * The README's start command (left out of the test run): starts the app as Robolectric hosts it, waits for
- * the first screen, prints its texts and writes a PNG of it.
+ * The README's start command (left out of the test run): starts the server stand-ins and points the app at them,
+ * starts the app as Robolectric hosts it, waits for the first screen, prints its texts and writes a PNG of it.
  */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,6 +24,9 @@ class StartApp {
 
     @Test
     fun start() {
+        val servers = Servers.start(0)
+        println("Servers: ${servers.baseUrl()}")
+        System.setProperty("planner.server.url", servers.baseUrl())
         val (controller, activity) = Screen.launch()
         controller.use {
             val nav = activity.findNavController(R.id.nav_host_fragment)
@@ -39,5 +43,6 @@ class StartApp {
             png.outputStream().use { screen.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("PNG: ${png.absolutePath}")
         }
+        servers.stop()
     }
 }

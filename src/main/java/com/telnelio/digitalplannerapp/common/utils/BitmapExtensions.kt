@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.webkit.MimeTypeMap
 
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
@@ -46,7 +47,7 @@ private fun Bitmap.downloadToGallery(
 		val contentResolver = context.contentResolver
 		val contentValues = ContentValues().apply {
 			put(MediaStore.Images.Media.DISPLAY_NAME, fileName)
-			put(MediaStore.Images.Media.MIME_TYPE, " image/$format")
+			put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(format))
 			// RELATIVE_PATH places the file under Pictures and needs API 29 or later.
 			put(MediaStore.Images.Media.RELATIVE_PATH, relativeLocation)
 		}

@@ -163,13 +163,13 @@ class AiArtManager @Inject constructor(
             val newHeight: Int
 
             // Integer math: with "16:9", 1080x1080 becomes 1080x607. With "9:16", it becomes
-            // 1920x1080. Any other string keeps the size.
+            // 1080x1920. Any other string keeps the size.
             if (newRatio == "16:9") {
                 newHeight = (bitmap.height * 9) / 16
                 newWidth = bitmap.width
             } else if (newRatio == "9:16") {
-                newHeight = bitmap.height
-                newWidth = ((bitmap.width * 16) / 9)
+                newHeight = ((bitmap.height * 16) / 9)
+                newWidth = bitmap.width
             } else {
                 newHeight = bitmap.height
                 newWidth = bitmap.width

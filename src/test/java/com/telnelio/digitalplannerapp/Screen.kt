@@ -38,12 +38,7 @@ object Screen {
      */
     fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
         ShadowChoreographer.setPaused(true)
-        // Compose's main dispatcher is a static made in the JVM's first test: give it this test's choreographer, and
-        // let it post again (its callbacks pending at an earlier test's end were dropped with that test's looper).
-        val compose = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
-        ReflectionHelpers.setField(compose, "choreographer", Choreographer.getInstance())
-        ReflectionHelpers.setField(compose, "scheduledTrampolineDispatch", false)
-        ReflectionHelpers.setField(compose, "scheduledFrameDispatch", false)
+        resetComposeDispatcher()
         // A device always has an ANDROID_ID (the server clients send it); Robolectric leaves it unset.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
@@ -58,6 +53,17 @@ object Screen {
         runBlocking { listOf(subscriptionDataStore, rateUsDataStore, inspirationDataStore).forEach { it.edit { data -> data.clear() } } }
     }
 
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM and keeps the Choreographer of the test that made it,
+     * which Robolectric replaces for each test (robolectric#9043): points it and its frame clock at this
+     * test's Choreographer, with nothing left scheduled on the old one.
+     */
+    private fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf(dispatcher, dispatcher.frameClock).forEach { ReflectionHelpers.setField(it, "choreographer", Choreographer.getInstance()) }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
+    }
+
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
     @OptIn(ExperimentalComposeUiApi::class)
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
@@ -65,11 +71,17 @@ object Screen {
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            // Compose measures changed content as the window draws, which Robolectric's windows don't: as a frame would.
-            roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+            layout()
             Thread.sleep(20)
         }
     }
+
+    /**
+     * Lays out Compose content that changed inside its view: a device does it while drawing the frame, which
+     * Robolectric skips.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layout() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
 
     /** Every window's root view: the activity and the dialogs and sheets over it. */
     @Suppress("UNCHECKED_CAST")

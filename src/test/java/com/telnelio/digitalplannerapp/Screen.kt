@@ -1,6 +1,7 @@
 package com.telnelio.digitalplannerapp
 
 import android.os.Looper
+import android.provider.Settings
 import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
@@ -13,13 +14,19 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.subscriptionDataStore
 import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
 import org.robolectric.util.ReflectionHelpers
 
 /** What the tests and the start command read off the screen, as a user would see it. */
@@ -32,8 +39,18 @@ object Screen {
     fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
         ShadowChoreographer.setPaused(true)
         resetComposeDispatcher()
+        // A device always has an ANDROID_ID (the server clients send it); Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
         return controller to controller.get()
+    }
+
+    /**
+     * Empties the app's DataStores as on a fresh install: their instances are Kotlin statics, which outlive Robolectric's
+     * per-test app, so a test would read what an earlier test's app stored.
+     */
+    fun freshDataStores() = RuntimeEnvironment.getApplication().run {
+        runBlocking { listOf(subscriptionDataStore, rateUsDataStore, inspirationDataStore).forEach { it.edit { data -> data.clear() } } }
     }
 
     /**
@@ -48,6 +65,7 @@ object Screen {
     }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
@@ -77,7 +95,8 @@ object Screen {
     /** The texts on screen: text views and the texts of Compose nodes. */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    private fun texts(root: View): List<String> = views(root).flatMap { view ->
+    /** The texts of one window (see [roots]). */
+    fun texts(root: View): List<String> = views(root).flatMap { view ->
         when (view) {
             is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -100,7 +119,8 @@ object Screen {
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
 
-    private fun composeNodes() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>()
+    /** The Compose nodes (merged, as a user taps them) on every window, or on one window. */
+    fun composeNodes(roots: List<View> = roots()) = roots.flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun views(): List<View> = roots().flatMap { views(it) }

@@ -4,7 +4,6 @@ import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -30,8 +29,6 @@ object PanelsScreen {
 
     /** From the app's start: closes the offer (unless [paid]), Pages tab -> create new page -> new page; returns the editor. */
     fun openNewPage(activity: MainActivity, paid: Boolean = false): DrawFragment {
-        // A device has an ANDROID_ID (the Inspiration tab's client sends it); Robolectric's is unset.
-        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "panels-test")
         if (!paid) closeOffer()
         val pager = { activity.findViewById<ViewPager2>(R.id.pager) }
         // The first opening switches to Inspiration once, as it records the opening (its data store outlives a test).

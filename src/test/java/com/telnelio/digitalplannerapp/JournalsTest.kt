@@ -12,7 +12,11 @@ import com.telnelio.digitalplannerapp.Planner.waitForDraw
 import com.telnelio.digitalplannerapp.Planner.pageTiles
 import com.telnelio.digitalplannerapp.Planner.press
 import com.telnelio.digitalplannerapp.Planner.settle
+import com.telnelio.digitalplannerapp.Planner.longPress
 import com.telnelio.digitalplannerapp.Planner.tap
+import com.telnelio.digitalplannerapp.Planner.tapOnTop
+import com.telnelio.digitalplannerapp.Planner.topNodes
+import com.telnelio.digitalplannerapp.Planner.topTexts
 import com.telnelio.digitalplannerapp.database.entity.JournalEntity
 import com.telnelio.digitalplannerapp.database.entity.PageEntity
 import com.telnelio.digitalplannerapp.database.entity.ShapeEntity
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowAssetDirs::class])
 class JournalsTest {
 
     private fun seedJournals(vararg names: String) = database {
@@ -49,7 +54,7 @@ class JournalsTest {
         val (controller, activity) = Planner.startOnTab(0)
         controller.use {
             Screen.waitUntil { Screen.texts().containsAll(listOf("Trips", "Work", "Pages: 0")) }
-            Screen.longClick("Trips")
+            longPress("Trips")
             Screen.waitUntil { Screen.texts().contains("Delete") }
             Screen.click("Delete")
             Screen.waitUntil { "Trips" !in Screen.texts() }
@@ -65,11 +70,11 @@ class JournalsTest {
         controller.use {
             Screen.waitUntil { Screen.texts().contains("Trips") }
             // Four columns: a journal takes less than a third of the width.
-            assertTrue(Screen.nodes().first { "Trips" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }.size.width < activity.window.decorView.width / 3)
+            assertTrue(Screen.composeNodes().first { "Trips" in it.config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { t -> t.text } }.size.width < activity.window.decorView.width / 3)
             Screen.click("+ JOURNAL")
-            Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesDialogFragment && "Ready" in Screen.topTexts() }
+            Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesDialogFragment && "Ready" in topTexts() }
             // Unpaid, only the cover without "free" in its name carries the premium label.
-            assertEquals(1, Screen.topNodes().count { "premium" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
+            assertEquals(1, topNodes().count { "premium" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
         }
     }
 
@@ -79,7 +84,7 @@ class JournalsTest {
         controller.use {
             Screen.waitUntil { Screen.texts().contains("+ JOURNAL") }
             Screen.click("+ JOURNAL")
-            Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesFragment && "Ready" in Screen.topTexts() }
+            Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesFragment && "Ready" in topTexts() }
             settle()
             // The first cover is cover_premium_pink.png.
             Screen.click("Ready")
@@ -90,14 +95,14 @@ class JournalsTest {
             activity.closeOffer()
             Screen.waitUntil { Screen.texts().contains("+ JOURNAL") }
             Screen.click("+ JOURNAL")
-            Screen.waitUntil { "Ready" in Screen.topTexts() }
+            Screen.waitUntil { "Ready" in topTexts() }
             settle()
-            Screen.nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+            Screen.composeNodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
             settle()
             Screen.click("Ready")
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalPagesFragment }
             assertEquals(listOf("cover_free_blue.png" to "My journal"), database { journalDao().getAll().map { it.assetName to it.name } })
-            Screen.waitUntil { Screen.topTexts().containsAll(listOf("Pages", "My journal")) }
+            Screen.waitUntil { topTexts().containsAll(listOf("Pages", "My journal")) }
         }
     }
 
@@ -153,18 +158,18 @@ class JournalsTest {
             activity.openJournal("Trips")
             Screen.waitUntil { pageTiles().isNotEmpty() }
             pageTiles().first().press()
-            Screen.waitUntil { Screen.topTexts().containsAll(listOf("Move to another journal", "Move to Pages", "Delete page", "Cancel")) }
+            Screen.waitUntil { topTexts().containsAll(listOf("Move to another journal", "Move to Pages", "Delete page", "Cancel")) }
             Screen.click("Move to another journal")
-            Screen.waitUntil { activity.nav.currentDestination?.id == R.id.chooseJournalFragment && "Work" in Screen.topTexts() }
-            assertFalse("Trips" in Screen.topTexts())
-            Screen.click("Work")
+            Screen.waitUntil { activity.nav.currentDestination?.id == R.id.chooseJournalFragment && "Work" in topTexts() }
+            assertFalse("Trips" in topTexts())
+            tapOnTop("Work")
             Screen.waitUntil { database { pageDao().getPagesById(1).journalId } == 2L }
             assertEquals(listOf(listOf(2L, 3L), listOf(1L)), database { journalDao().getAll().map { it.pages } })
 
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalPagesFragment }
             settle()
             pageTiles().first().press()
-            Screen.waitUntil { "Move to Pages" in Screen.topTexts() }
+            Screen.waitUntil { "Move to Pages" in topTexts() }
             Screen.click("Move to Pages")
             Screen.waitUntil { database { journalDao().get(1)!!.pages } == listOf(3L) }
             assertEquals(null, database { pageDao().getPagesById(2).journalId })
@@ -172,7 +177,7 @@ class JournalsTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalPagesFragment }
             settle()
             pageTiles().first().press()
-            Screen.waitUntil { "Delete page" in Screen.topTexts() }
+            Screen.waitUntil { "Delete page" in topTexts() }
             Screen.click("Delete page")
             Screen.waitUntil { database { pageDao().getPages() }.size == 2 }
             database {

@@ -14,6 +14,8 @@ import com.telnelio.digitalplannerapp.Planner.press
 import com.telnelio.digitalplannerapp.Planner.savedPagesCounter
 import com.telnelio.digitalplannerapp.Planner.settle
 import com.telnelio.digitalplannerapp.Planner.tap
+import com.telnelio.digitalplannerapp.Planner.topNodes
+import com.telnelio.digitalplannerapp.Planner.topTexts
 import com.telnelio.digitalplannerapp.Planner.waitForDraw
 import com.telnelio.digitalplannerapp.database.entity.JournalEntity
 import com.telnelio.digitalplannerapp.database.entity.PageEntity
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [ShadowAssetDirs::class])
 class PagesTest {
 
     companion object {
@@ -44,7 +47,7 @@ class PagesTest {
     private fun MainActivity.openAddDialog() {
         Screen.waitUntil { "CREATE NEW PAGE" in Screen.texts() && nav.currentDestination?.id == R.id.mainFragment }
         Screen.click("CREATE NEW PAGE")
-        Screen.waitUntil { nav.currentDestination?.id == PageR.id.page_add_fragment_dest && "Cancel" in Screen.topTexts() }
+        Screen.waitUntil { nav.currentDestination?.id == PageR.id.page_add_fragment_dest && "Cancel" in topTexts() }
     }
 
     private fun MainActivity.openTemplateChooser() {
@@ -72,19 +75,18 @@ class PagesTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == R.id.mainFragment }
             activity.openTemplateChooser()
             closeChooser()!!.performClick()
-            val counter = savedPagesCounter()
             activity.openAddDialog()
             Screen.click("New page")
             Screen.waitUntil { database { pageDao().getPages() }.size == 3 }
             assertEquals(null, database { pageDao().getPagesById(3).journalId })
             activity.waitForDraw(3, null)
-            Screen.waitUntil { savedPagesCounter() == counter + 1 }
+            Screen.waitUntil { savedPagesCounter() == 1 }
 
             activity.onBackPressedDispatcher.onBackPressed()
             Screen.waitUntil { activity.nav.currentDestination?.id == R.id.mainFragment && pageTiles().size == 2 }
             pageTiles().first().press()
-            Screen.waitUntil { Screen.topTexts().containsAll(listOf("Move to another journal", "Delete page", "Cancel")) }
-            assertFalse("Move to Pages" in Screen.topTexts())
+            Screen.waitUntil { topTexts().containsAll(listOf("Move to another journal", "Delete page", "Cancel")) }
+            assertFalse("Move to Pages" in topTexts())
             Screen.click("Delete page")
             Screen.waitUntil { activity.nav.currentDestination?.id == R.id.mainFragment && pageTiles().size == 1 }
             assertEquals(listOf(2L, 3L), database { pageDao().getPages().map { it.id } })
@@ -99,14 +101,14 @@ class PagesTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == R.id.mainFragment }
             settle()
             newPageTile().tap()
-            Screen.waitUntil { Screen.topTexts() == listOf("New page", "Choose a ready template") }
+            Screen.waitUntil { topTexts() == listOf("New page", "Choose a ready template") }
             Screen.click("Choose a ready template")
             Screen.waitUntil { activity.nav.currentDestination?.id == PageR.id.page_choose_fragment_dest && closeChooser() != null }
             closeChooser()!!.performClick()
             Screen.waitUntil { activity.nav.currentDestination?.id == R.id.mainFragment }
             settle()
             newPageTile().tap()
-            Screen.waitUntil { "New page" in Screen.topTexts() }
+            Screen.waitUntil { "New page" in topTexts() }
             Screen.click("New page")
             Screen.waitUntil { database { pageDao().getPages() }.size == 1 }
             activity.waitForDraw(1, null)
@@ -118,21 +120,20 @@ class PagesTest {
         val (controller, activity) = Planner.startOnTab(1)
         controller.use {
             activity.openTemplateChooser()
-            Screen.waitUntil { Screen.topTexts().containsAll(listOf("Planning", "Habit tracker")) }
+            Screen.waitUntil { topTexts().containsAll(listOf("Planning", "Habit tracker")) }
             template("Planning", 1).performClick()
             Screen.waitUntil { activity.nav.currentDestination?.id == OfferR.id.offer_fragment_dest }
             assertEquals("locked_functional", activity.nav.currentBackStackEntry!!.arguments!!.getString("place"))
             assertEquals(0, database { pageDao().getPages() }.size)
 
             activity.closeOffer()
-            val counter = savedPagesCounter()
             activity.openTemplateChooser()
             template("Habit tracker", 0).performClick()
             Screen.waitUntil { database { pageDao().getPages() }.size == 1 }
             val page = database { pageDao().getPages() }.single()
             assertEquals("Page Templates/2_Habits/1_habit_tracker.webp" to null, page.pageTemplateUri to page.journalId)
             activity.waitForDraw(page.id, null)
-            Screen.waitUntil { savedPagesCounter() == counter + 1 }
+            Screen.waitUntil { savedPagesCounter() == 1 }
         }
     }
 }

@@ -2,7 +2,6 @@ package com.telnelio.digitalplannerapp
 
 import android.content.Context
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,30 +25,29 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import server.inspiration.InspirationServer
+import server.Servers
 
 /** The journals and pages tests' start of the app, and the database file as another start of the app opens it. */
 object Planner {
-    private val inspiration by lazy { InspirationServer().start(0) }
+    private val servers by lazy { Servers.start(0) }
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
 
-    /** Starts the app as a user does, closes the start offer and shows tab [tab] (0 Journals, 1 Pages). */
+    /** Starts the app as on a fresh install, closes the start offer and shows tab [tab] (0 Journals, 1 Pages). */
     fun startOnTab(tab: Int): Pair<ActivityController<MainActivity>, MainActivity> {
-        // A device always has an ANDROID_ID (the inspiration client sends it); Robolectric's has none.
-        Settings.Secure.putString(context.contentResolver, Settings.Secure.ANDROID_ID, "test-device")
-        System.setProperty("planner.server.url", inspiration.baseUrl())
+        Screen.freshDataStores()
+        System.setProperty("planner.server.url", servers.baseUrl())
         val (controller, activity) = Screen.launch()
         Screen.waitUntil { Screen.texts().contains("Continue with the limited version") }
         Screen.click("Continue with the limited version")
-        // The first opening switches once to Inspiration (the flag outlives a test: DataStores are process-wide).
+        // The first opening switches once to Inspiration: choose the tab after it has.
         Screen.waitUntil {
             activity.findViewById<TabLayout>(R.id.tabs)?.isShown == true &&
                 runBlocking { context.inspirationDataStore.data.first()[InspirationDataStoreScheme.isFirstOpening] } == false
         }
         // The first session's AI popup: closed with its cross.
-        Screen.waitUntil { Screen.roots().last() != activity.window.decorView && "Meet AI Art" in Screen.topTexts() }
-        Screen.click("Meet AI Art")
+        Screen.waitUntil { Screen.roots().last() != activity.window.decorView && "Meet AI Art" in topTexts() }
+        tapOnTop("Meet AI Art")
         Screen.waitUntil { Screen.roots().last() == activity.window.decorView }
         activity.findViewById<TabLayout>(R.id.tabs).getTabAt(tab)!!.select()
         return controller to activity
@@ -66,17 +64,30 @@ object Planner {
     /** Lets half a second of frames pass (sheets settle, a selection follows the layout). */
     fun settle() = repeat(5) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Screen.layOutCompose()
+        Screen.layout()
         Thread.sleep(20)
     }
 
+    /** The texts and the Compose nodes of the top window (a dialog or sheet over the screen). */
+    fun topTexts() = Screen.texts(Screen.roots().last())
+    fun topNodes() = Screen.composeNodes(listOf(Screen.roots().last()))
+
+    /** Taps what the top window shows as [text] (or content description); the same may stand beneath it. */
+    fun tapOnTop(text: String) = topNodes().first { SemanticsActions.OnClick in it.config && text in it.labels() }.tap()
+
+    /** Long-presses the node (any window) that shows [text]. */
+    fun longPress(text: String) = Screen.composeNodes().first { SemanticsActions.OnLongClick in it.config && text in it.labels() }.press()
+
+    private fun SemanticsNode.labels() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
+        config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
+
     /** The page tiles of the top window: long-clickable and without text. */
-    fun pageTiles(): List<SemanticsNode> = Screen.topNodes().filter {
+    fun pageTiles(): List<SemanticsNode> = topNodes().filter {
         SemanticsActions.OnLongClick in it.config && SemanticsProperties.Text !in it.config
     }
 
     /** The top window's tile that adds a page: a button with neither text nor description. */
-    fun newPageTile() = Screen.topNodes().first {
+    fun newPageTile() = topNodes().first {
         SemanticsActions.OnClick in it.config && SemanticsActions.OnLongClick !in it.config &&
             SemanticsProperties.Text !in it.config && SemanticsProperties.ContentDescription !in it.config &&
             it.boundsInRoot.height > 48

@@ -1,9 +1,12 @@
 package com.telnelio.digitalplannerapp
 
 import android.os.Looper
+import android.provider.Settings
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,13 +14,20 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.edit
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
+import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
+import com.telnelio.digitalplannerapp.common.utils.subscriptionDataStore
 import com.telnelio.digitalplannerapp.ui.MainActivity
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import kotlinx.coroutines.runBlocking
+import org.robolectric.util.ReflectionHelpers
 
 /** What the tests and the start command read off the screen, as a user would see it. */
 object Screen {
@@ -28,40 +38,50 @@ object Screen {
      */
     fun launch(): Pair<ActivityController<MainActivity>, MainActivity> {
         ShadowChoreographer.setPaused(true)
-        rescheduleComposeDispatcher()
+        resetComposeDispatcher()
+        // A device always has an ANDROID_ID (the server clients send it); Robolectric leaves it unset.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "robolectric")
         val controller = Robolectric.buildActivity(MainActivity::class.java).create().start().postCreate(null).resume().visible()
         return controller to controller.get()
     }
 
     /**
-     * Compose's main dispatcher lives as long as the JVM, but Robolectric drops the main looper's messages and
-     * frame callbacks after each test: a dispatcher that had one scheduled would wait for it for ever (no
-     * recomposition, no frames in the next test). Let it schedule them again.
+     * Empties the app's DataStores as on a fresh install: their instances are Kotlin statics, which outlive Robolectric's
+     * per-test app, so a test would read what an earlier test's app stored.
      */
-    private fun rescheduleComposeDispatcher() {
-        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor]
-        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach {
-            AndroidUiDispatcher::class.java.getDeclaredField(it).apply { isAccessible = true }.setBoolean(dispatcher, false)
-        }
+    fun freshDataStores() = RuntimeEnvironment.getApplication().run {
+        runBlocking { listOf(subscriptionDataStore, rateUsDataStore, inspirationDataStore).forEach { it.edit { data -> data.clear() } } }
+    }
+
+    /**
+     * Compose's AndroidUiDispatcher.Main is one per JVM and keeps the Choreographer of the test that made it,
+     * which Robolectric replaces for each test (robolectric#9043): points it and its frame clock at this
+     * test's Choreographer, with nothing left scheduled on the old one.
+     */
+    private fun resetComposeDispatcher() {
+        val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        listOf(dispatcher, dispatcher.frameClock).forEach { ReflectionHelpers.setField(it, "choreographer", Choreographer.getInstance()) }
+        listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch").forEach { ReflectionHelpers.setField(dispatcher, it, false) }
     }
 
     /** Runs the main looper (and lets background work land) until [done] holds, at most [seconds]. */
+    @OptIn(ExperimentalComposeUiApi::class)
     fun waitUntil(seconds: Int = 10, done: () -> Boolean) {
         val end = System.currentTimeMillis() + seconds * 1000L
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting; on screen: ${texts()}" }
+            check(System.currentTimeMillis() < end) { "timed out waiting" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            layOutCompose()
+            layout()
             Thread.sleep(20)
         }
     }
 
     /**
-     * Lays out the Compose content as a device's draw pass does (Compose relays out content that changed in place
-     * when it draws; Robolectric draws no frames).
+     * Lays out Compose content that changed inside its view: a device does it while drawing the frame, which
+     * Robolectric skips.
      */
-    fun layOutCompose() = views().filterIsInstance<RootForTest>()
-        .forEach { it.javaClass.getMethod("measureAndLayout", Boolean::class.javaPrimitiveType).invoke(it, true) }
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layout() = roots().flatMap { views(it) }.filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
 
     /** Every window's root view: the activity and the dialogs and sheets over it. */
     @Suppress("UNCHECKED_CAST")
@@ -75,7 +95,8 @@ object Screen {
     /** The texts on screen: text views and the texts of Compose nodes. */
     fun texts(): List<String> = roots().flatMap { texts(it) }
 
-    private fun texts(root: View): List<String> = views(root).flatMap { view ->
+    /** The texts of one window (see [roots]). */
+    fun texts(root: View): List<String> = views(root).flatMap { view ->
         when (view) {
             is RootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
                 .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
@@ -84,7 +105,7 @@ object Screen {
         }
     }
 
-    /** Taps what shows [text] (or has it as content description): a Compose node or a view, top window first. */
+    /** Taps what shows [text] (or has it as content description): a Compose node or a view. */
     fun click(text: String) {
         val node = composeNodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.shows(text) }
         if (node != null) {
@@ -94,26 +115,15 @@ object Screen {
         }
     }
 
-    /** Long-presses the Compose node that shows [text]. */
-    fun longClick(text: String) {
-        nodes().first { it.config.contains(SemanticsActions.OnLongClick) && it.shows(text) }.config[SemanticsActions.OnLongClick].action!!.invoke()
-    }
-
-    /** The Compose nodes on screen (merged, top window first), for what shows no text: pick by their actions. */
-    fun nodes() = composeNodes()
-
-    /** The texts and the Compose nodes of the top window (a dialog or sheet over the screen). */
-    fun topTexts(): List<String> = texts(roots().last())
-    fun topNodes() = composeNodes(listOf(roots().last()))
-
     private fun SemanticsNode.shows(text: String) =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
             config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
 
-    private fun composeNodes(windows: List<View> = roots().asReversed()) = windows.flatMap { views(it) }.filterIsInstance<RootForTest>()
+    /** The Compose nodes (merged, as a user taps them) on every window, or on one window. */
+    fun composeNodes(roots: List<View> = roots()) = roots.flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
-    private fun views(): List<View> = roots().asReversed().flatMap { views(it) }
+    private fun views(): List<View> = roots().flatMap { views(it) }
 
     private fun views(view: View): List<View> = if (!view.isShown) emptyList() else
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())

@@ -6,7 +6,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -19,38 +18,11 @@ import java.util.zip.ZipOutputStream;
  * prompt, seed and image index. resolution 13 (1:1) is 512x512, 28 (16:9) 512x288, 33 (9:16) 288x512.
  */
 public final class AiArtServer {
-    private static HttpServer server;
-
     private AiArtServer() {}
 
     /** Adds /sd/txt2img to a server, so one port can serve several stand-ins. */
     public static void register(HttpServer httpServer) {
         httpServer.createContext("/sd/txt2img", AiArtServer::handle);
-    }
-
-    /** Starts on 127.0.0.1:port (0 picks a free port) and returns the base URL. */
-    public static synchronized String start(int port) throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            register(server);
-            server.start();
-        }
-        return baseUrl();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public static synchronized String baseUrl() {
-        return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println("AI art stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8081));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -7,7 +7,6 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
 
@@ -16,38 +15,11 @@ import javax.imageio.ImageIO;
  * which gets 415) and makes every pixel of the top-left pixel's colour transparent.
  */
 public final class RemoveBgServer {
-    private static HttpServer server;
-
     private RemoveBgServer() {}
 
     /** Adds /remove_bg to a server, so one port can serve several stand-ins. */
     public static void register(HttpServer httpServer) {
         httpServer.createContext("/remove_bg", RemoveBgServer::handle);
-    }
-
-    /** Starts on 127.0.0.1:port (0 picks a free port) and returns the base URL. */
-    public static synchronized String start(int port) throws IOException {
-        if (server == null) {
-            server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-            register(server);
-            server.start();
-        }
-        return baseUrl();
-    }
-
-    public static synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
-    public static synchronized String baseUrl() {
-        return server == null ? null : "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
-
-    public static void main(String[] args) throws IOException {
-        System.out.println("Remove-bg stand-in at " + start(args.length > 0 ? Integer.parseInt(args[0]) : 8082));
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

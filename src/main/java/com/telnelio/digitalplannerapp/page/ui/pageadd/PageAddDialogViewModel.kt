@@ -16,6 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -36,7 +37,7 @@ class PageAddDialogViewModel @Inject constructor(
 
     fun savePage(page: Page) {
         viewModelScope.launch(coroutineDispatcher) {
-            updateSavedTemplates()
+            updateSavedTemplates().join()
             _navEvents.value = NavEvents.Draw(
                 pageId = savePageUseCase(page)
             )
@@ -49,7 +50,7 @@ class PageAddDialogViewModel @Inject constructor(
 
     fun saveJournalPage(page: Page) {
         viewModelScope.launch(coroutineDispatcher) {
-            updateSavedTemplates()
+            updateSavedTemplates().join()
             _navEvents.value = NavEvents.Draw(
                 pageId = savePageUseCase.saveJournalPage(page)
             )
@@ -59,11 +60,11 @@ class PageAddDialogViewModel @Inject constructor(
     }
 
     /**
-     * Launched as its own coroutine and not awaited, so the counter rises before the page is
-     * stored and whether or not the save then succeeds.
+     * Launched as its own coroutine and awaited, so the counter rises before the page is stored
+     * (and is not cancelled with the closing dialog) whether or not the save then succeeds.
      */
-    private fun updateSavedTemplates() {
-        viewModelScope.launch {
+    private fun updateSavedTemplates(): Job {
+        return viewModelScope.launch {
             context.rateUsDataStore.edit { settings ->
                 val currentSavedTemplatesCounter =
                     settings[RateUsDataStoreScheme.numberOfSavedTemplates] ?: 0

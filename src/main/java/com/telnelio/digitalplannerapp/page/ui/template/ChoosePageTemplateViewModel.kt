@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @HiltViewModel
@@ -45,7 +46,7 @@ class ChoosePageTemplateViewModel @Inject constructor(
 
     fun savePage(page: Page) {
         viewModelScope.launch(coroutineDispatcher) {
-            updateSavedTemplates()
+            updateSavedTemplates().join()
             // Pages without a journal go through invoke, and journal pages use saveJournalPage.
             // Either way the returned id is the page opened next.
             val pageId = if (page.journalId == null) {
@@ -64,12 +65,12 @@ class ChoosePageTemplateViewModel @Inject constructor(
     }
 
     /**
-     * Runs as its own coroutine on viewModelScope's default dispatcher, so savePage neither waits
-     * for this counter write nor sees its failure. A missing key counts as 0, so the first save
-     * stores 1.
+     * Runs as its own coroutine on viewModelScope's default dispatcher; savePage waits for it, so
+     * the write is not cancelled with the closing screen, but does not see its failure. A missing
+     * key counts as 0, so the first save stores 1.
      */
-    private fun updateSavedTemplates() {
-        viewModelScope.launch {
+    private fun updateSavedTemplates(): Job {
+        return viewModelScope.launch {
             context.rateUsDataStore.edit { rateUsData ->
                 val numberOfSavedTemplates =
                     (rateUsData[RateUsDataStoreScheme.numberOfSavedTemplates] ?: 0) + 1

@@ -7,7 +7,6 @@ import android.net.ConnectivityManager
 import android.provider.MediaStore
 import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -18,6 +17,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingStandIn
+import com.telnelio.digitalplannerapp.Screen.clickables
+import com.telnelio.digitalplannerapp.Screen.tap
+import com.telnelio.digitalplannerapp.Screen.texts
 import com.telnelio.digitalplannerapp.draw.ui.DrawFragment
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
@@ -65,11 +67,11 @@ class AiArtTest {
             Screen.waitUntil { !generate().config.contains(SemanticsProperties.Disabled) }
             val network = shadowOf(context.getSystemService(ConnectivityManager::class.java))
             network.setDefaultNetworkActive(false)
-            generate().click()
+            generate().tap()
             Screen.waitUntil { "No internet connection. Please check your connection and try again." in Screen.texts() }
             Screen.click("OK")
             network.setDefaultNetworkActive(true)
-            generate().click()
+            generate().tap()
             Screen.waitUntil { Screen.texts().any { it.startsWith("Generating ") } }
             Screen.waitUntil(30) { "Results" in Screen.texts() && "2" in Screen.texts() }
             assertEquals(List(4) { 512 to 512 }, ai.result.map { BitmapFactory.decodeFile(it.path).run { width to height } })
@@ -84,14 +86,14 @@ class AiArtTest {
             openAiTool()
             Screen.waitUntil { "3" in Screen.texts() }
             assertEquals(3, tries.getInt("tries", -1))
-            sheet().first().click()
+            sheet().first().tap()
             Screen.waitUntil { editor.childFragmentManager.findFragmentByTag("ai_art") == null }
             tries.edit().putInt("tries", 0).putLong("last_try_time", System.currentTimeMillis()).commit()
             tool()
             Screen.waitUntil { "0" in Screen.texts() }
             val prompt = clickables().first { it.config.contains(SemanticsActions.SetText) }
             prompt.config[SemanticsActions.SetText].action!!(AnnotatedString("A red kite"))
-            generate().click()
+            generate().tap()
             Screen.waitUntil { "You have used all free generations for today. Get Premium for unlimited AI art." in Screen.texts() }
             assertTrue(ai.result.isEmpty() && !ai.isGenerating.value)
             Screen.click("Get Premium")
@@ -102,7 +104,7 @@ class AiArtTest {
             Screen.waitUntil { activity.findViewById<View>(OfferR.id.one_week_constraint_layout)?.isShown == true }
             activity.findViewById<View>(OfferR.id.one_week_constraint_layout).performClick()
             Screen.waitUntil { nav.currentDestination?.id == DrawR.id.draw_fragment_dest && "+ requests today" !in Screen.texts() && "Generate" in Screen.texts() }
-            generate().click()
+            generate().tap()
             Screen.waitUntil(30) { ai.result.size == 4 }
         }
     }
@@ -112,32 +114,32 @@ class AiArtTest {
         app {
             openAiTool()
             generateFromAHint()
-            results()[1].click()
+            results()[1].tap()
             val gallery = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val (id, name) = context.contentResolver.query(gallery, arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME), null, null, null)!!
                 .use { assertEquals(1, it.count); it.moveToFirst(); it.getLong(0) to it.getString(1) }
             assertTrue(name.endsWith(".jpg"))
             assertEquals(512, context.contentResolver.openInputStream(ContentUris.withAppendedId(gallery, id)).use { BitmapFactory.decodeStream(it) }.width)
 
-            results()[2].click()
+            results()[2].tap()
             val favouritesTab = { sheet().first { "Favorites" in it.texts() }.config.getOrNull(SemanticsProperties.Selected) }
             Screen.waitUntil { favouritesTab() == true && "Back to generation" !in Screen.texts() && page().size == 2 }
             assertEquals(listOf("image_0.png"), favourites)
             val favourite = ai.favorites.single().path
-            page()[0].click()
+            page()[0].tap()
             Screen.waitUntil { editor.addedStickers.size == 1 }
             assertEquals(favourite to "photo", editor.addedStickers[0].run { imageUri to type })
 
             tool()
             Screen.waitUntil { page().size == 2 }
-            page()[1].click()
+            page()[1].tap()
             Screen.waitUntil { "Edit" in Screen.texts() }
             Screen.click("Edit")
             Screen.waitUntil { "Remove background" in Screen.texts() }
             assertEquals(favourite, ai.selectedAiImage.value!!.path)
-            Screen.roots().map { clickables(it) }.last { nodes -> nodes.any { "Remove background" in it.texts() } }.first().click()
+            Screen.roots().map { clickables(it) }.last { nodes -> nodes.any { "Remove background" in it.texts() } }.first().tap()
             Screen.waitUntil { "Remove background" !in Screen.texts() }
-            page()[1].click()
+            page()[1].tap()
             Screen.waitUntil { "Delete" in Screen.texts() }
             Screen.click("Delete")
             Screen.waitUntil { page().isEmpty() }
@@ -151,7 +153,7 @@ class AiArtTest {
         app {
             openAiTool()
             generateFromAHint()
-            results()[0].click()
+            results()[0].tap()
             Screen.waitUntil { "Remove background" in Screen.texts() }
             val image = { ai.selectedAiImage.value!!.tempImage }
             for ((ratio, size) in listOf("16:9" to (512 to 288), "9:16" to (512 to 910), "1:1" to (512 to 512))) {
@@ -187,7 +189,7 @@ class AiArtTest {
         pager.setCurrentItem(1, false)
         val pages = { (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)?.itemView?.let { clickables(it) }.orEmpty() }
         Screen.waitUntil { pages().isNotEmpty() }
-        pages().first { activity.resources.configuration.smallestScreenWidthDp >= 600 || "CREATE NEW PAGE" in it.texts() }.click()
+        pages().first { activity.resources.configuration.smallestScreenWidthDp >= 600 || "CREATE NEW PAGE" in it.texts() }.tap()
         Screen.waitUntil { "New page" in Screen.texts() }
         Screen.click("New page")
         tool()
@@ -198,13 +200,13 @@ class AiArtTest {
     private fun tool() {
         val bar = { activity.findViewById<View>(DrawR.id.state_bottom_fragment_container)?.let { clickables(it) }.orEmpty() }
         Screen.waitUntil { bar().size >= 4 }
-        bar().last().click()
+        bar().last().tap()
     }
 
     private fun generateFromAHint() {
         Screen.click("A cute cat reading a book")
         Screen.waitUntil { !generate().config.contains(SemanticsProperties.Disabled) }
-        generate().click()
+        generate().tap()
         Screen.waitUntil(30) { "Back to generation" in Screen.texts() && "Ideas to try" !in Screen.texts() }
     }
 
@@ -217,14 +219,4 @@ class AiArtTest {
     private fun page() = sheet().dropWhile { "Favorites" !in it.texts() }.drop(1)
 
     private fun results() = page().takeWhile { "Back to generation" !in it.texts() }
-
-    private fun clickables(view: View? = null) =
-        Screen.composeNodes(view?.let { listOf(it) } ?: Screen.roots()).filter { it.config.contains(SemanticsActions.OnClick) }
-
-    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun SemanticsNode.click() {
-        config[SemanticsActions.OnClick].action!!.invoke()
-    }
 }

@@ -1,6 +1,5 @@
 package com.telnelio.digitalplannerapp
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -23,13 +22,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.BillingStandIn
+import com.telnelio.digitalplannerapp.Screen.tap
 import com.telnelio.digitalplannerapp.common.utils.storage.PageAssetsLoader
 import com.telnelio.digitalplannerapp.data.mapper.toEntityModel
-import com.telnelio.digitalplannerapp.database.PlannerDatabase
 import com.telnelio.digitalplannerapp.domain.models.BrushType
 import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.domain.models.Path
@@ -46,10 +44,7 @@ import com.telnelio.digitalplannerapp.ui.MainActivity
 import com.telnelio.digitalplannerapp.core.monetization.R as MonetizationR
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
-import dagger.hilt.internal.GeneratedComponentManagerHolder
 import ja.burhanrashid52.photoeditor.R as PhotoEditorR
-import java.lang.reflect.ParameterizedType
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -71,11 +66,11 @@ class EditorTest {
     fun openingASavedPageShowsItsTemplateShapesTextsAndStickers() {
         val template = "Page Templates/1_Planning/1_week_plan.webp"
         val sticker = Sticker(assetName = "stickers/animals/001.png", imageUri = "", type = "sticker", pageId = 0, leftX = 40f)
-        val pageId = runBlocking {
-            db.pageDao().insert(Page(pageTemplateUri = template, lastUpdateTime = 1).toEntityModel()).also {
-                db.shapeDao().insert(Shape(1, it, "PENCIL", "#5061FF", 30f, 255, listOf(Path(10f, 10f, 90f, 90f))).toEntityModel())
-                db.textDao().insert(Text.createText(pageId = it, textState = TextState("Hello"), x = 20, y = 30).toEntityModel())
-                db.stickerDao().insert(sticker.copy(pageId = it).toEntityModel())
+        val pageId = Planner.database {
+            pageDao().insert(Page(pageTemplateUri = template, lastUpdateTime = 1).toEntityModel()).also {
+                shapeDao().insert(Shape(1, it, "PENCIL", "#5061FF", 30f, 255, listOf(Path(10f, 10f, 90f, 90f))).toEntityModel())
+                textDao().insert(Text.createText(pageId = it, textState = TextState("Hello"), x = 20, y = 30).toEntityModel())
+                stickerDao().insert(sticker.copy(pageId = it).toEntityModel())
             }
         }
         app {
@@ -105,7 +100,7 @@ class EditorTest {
             slider(1, 128f)
             Screen.click("brush color")
             Screen.waitUntil { swatches().size > 2 }
-            swatches()[1].click()
+            swatches()[1].tap()
             Screen.waitUntil { editor.currentShapeSettings == ShapeSettings(BrushType.PENCIL, "#5061FF", 30, 128) }
             drag()
             Screen.waitUntil { shapes().size == 1 }
@@ -114,7 +109,7 @@ class EditorTest {
 
             tool(1)
             Screen.waitUntil { taps().count { "brush" in it.descriptions } == 4 }
-            taps().filter { "brush" in it.descriptions }[3].click()
+            taps().filter { "brush" in it.descriptions }[3].tap()
             Screen.waitUntil { editor.currentShapeSettings.brushType == BrushType.ERASER }
             drag()
             Screen.waitUntil { shapes().size == 2 }
@@ -163,7 +158,7 @@ class EditorTest {
             templates().getChildAt(1).performClick()
             Screen.waitUntil { fragments.none { it is EmptyPageChooseDialogVBFragment } }
             Screen.waitUntil { (editor.viewBinding.photoEditorView.source.drawable as BitmapDrawable).bitmap.sameAs(PageAssetsLoader.getBitmap(activity, blue)) }
-            assertEquals(blue, runBlocking { db.pageDao().getPagesById(editor.pageId!!) }.pageTemplateUri)
+            assertEquals(blue, Planner.database { pageDao().getPagesById(editor.pageId!!) }.pageTemplateUri)
 
             tool(3)
             templates().getChildAt(3).performClick()
@@ -246,7 +241,7 @@ class EditorTest {
 
     private fun tool(index: Int) {
         Screen.waitUntil { taps().size >= 4 && taps().none { it.descriptions.isNotEmpty() } }
-        taps()[index].click()
+        taps()[index].tap()
         Screen.waitUntil { index != 1 || "brush type" in descriptions() }
     }
 
@@ -261,10 +256,6 @@ class EditorTest {
 
     private val SemanticsNode.descriptions get() = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 
-    private fun SemanticsNode.click() {
-        config[SemanticsActions.OnClick].action!!()
-    }
-
     private fun descriptions() = Screen.composeNodes().flatMap { it.descriptions }
 
     /** A finger drawn across the page along y. */
@@ -278,7 +269,7 @@ class EditorTest {
 
     private fun drawn() = Bitmap.createBitmap(drawing.width, drawing.height, Bitmap.Config.ARGB_8888).also { drawing.draw(Canvas(it)) }
 
-    private fun shapes() = runBlocking { db.shapeDao().getShapesByPageId(editor.pageId!!.toInt()) }.sortedBy { it.id }
+    private fun shapes() = Planner.database { shapeDao().getShapesByPageId(editor.pageId!!.toInt()) }.sortedBy { it.id }
 
     private fun templates(): RecyclerView {
         Screen.waitUntil { fragments.any { it is EmptyPageChooseDialogVBFragment && it.view != null } }
@@ -295,12 +286,4 @@ class EditorTest {
         )
         assertEquals(listOf(filter(undo), filter(redo)), listOf(editor.viewBinding.undoImageButton.colorFilter, editor.viewBinding.redoImageButton.colorFilter))
     }
-
-    /** The app's own database, as Hilt provides it to the DAOs. */
-    private val db: PlannerDatabase
-        get() {
-            val component = (ApplicationProvider.getApplicationContext<Context>() as GeneratedComponentManagerHolder).generatedComponent()
-            val field = component.javaClass.declaredFields.first { (it.genericType as? ParameterizedType)?.actualTypeArguments?.toList() == listOf(PlannerDatabase::class.java) }
-            return (field.apply { isAccessible = true }.get(component) as javax.inject.Provider<*>).get() as PlannerDatabase
-        }
 }

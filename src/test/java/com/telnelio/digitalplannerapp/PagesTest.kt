@@ -13,10 +13,10 @@ import com.telnelio.digitalplannerapp.Planner.pageTiles
 import com.telnelio.digitalplannerapp.Planner.press
 import com.telnelio.digitalplannerapp.Planner.savedPagesCounter
 import com.telnelio.digitalplannerapp.Planner.settle
-import com.telnelio.digitalplannerapp.Planner.tap
 import com.telnelio.digitalplannerapp.Planner.topNodes
 import com.telnelio.digitalplannerapp.Planner.topTexts
 import com.telnelio.digitalplannerapp.Planner.waitForDraw
+import com.telnelio.digitalplannerapp.Screen.tap
 import com.telnelio.digitalplannerapp.database.entity.JournalEntity
 import com.telnelio.digitalplannerapp.database.entity.PageEntity
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR

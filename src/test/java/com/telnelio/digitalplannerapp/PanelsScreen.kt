@@ -6,16 +6,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import com.telnelio.digitalplannerapp.common.utils.InspirationDataStoreScheme
 import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
+import com.telnelio.digitalplannerapp.Screen.clickables
+import com.telnelio.digitalplannerapp.Screen.tap
+import com.telnelio.digitalplannerapp.Screen.texts
 import com.telnelio.digitalplannerapp.draw.ui.DrawFragment
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.ui.MainActivity
@@ -81,29 +80,18 @@ object PanelsScreen {
         Screen.layout()
     }
 
-    /** The clickable Compose nodes on every window (or under [view]), in their order on screen. */
-    fun clickables(view: View? = null): List<SemanticsNode> =
-        (view?.let { listOf(it) } ?: Screen.roots()).flatMap { all(it) }.filterIsInstance<RootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .filter { it.config.contains(SemanticsActions.OnClick) }
-
     /** The [index]-th clickable showing [text] as text or content description. */
     fun tap(text: String, index: Int = 0) = (clickables().filter { text in it.texts() }.getOrNull(index) ?: error("no $text $index in ${clickables().map { it.texts() }} ${Screen.texts()}")).click()
 
     /** Moves the [index]-th slider on screen to [value]. */
     fun slide(index: Int, value: Float) {
-        val slider = Screen.roots().flatMap { all(it) }.filterIsInstance<RootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .filter { it.config.contains(SemanticsActions.SetProgress) }[index]
+        val slider = Screen.composeNodes().filter { it.config.contains(SemanticsActions.SetProgress) }[index]
         slider.config[SemanticsActions.SetProgress].action!!.invoke(value)
         settle()
     }
 
-    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
     fun SemanticsNode.click() {
-        config[SemanticsActions.OnClick].action!!.invoke()
+        tap()
         settle()
     }
 

@@ -7,11 +7,11 @@ import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
 import com.telnelio.digitalplannerapp.PanelsScreen.click
-import com.telnelio.digitalplannerapp.PanelsScreen.clickables
 import com.telnelio.digitalplannerapp.PanelsScreen.rows
 import com.telnelio.digitalplannerapp.PanelsScreen.tap
-import com.telnelio.digitalplannerapp.PanelsScreen.texts
 import com.telnelio.digitalplannerapp.PanelsScreen.touch
+import com.telnelio.digitalplannerapp.Screen.clickables
+import com.telnelio.digitalplannerapp.Screen.texts
 import com.telnelio.digitalplannerapp.common.utils.ColorUtil
 import com.telnelio.digitalplannerapp.common.utils.FontUtil
 import com.telnelio.digitalplannerapp.domain.models.BrushType

@@ -15,6 +15,8 @@ import com.telnelio.digitalplannerapp.common.utils.RateUsDataStoreScheme
 import com.telnelio.digitalplannerapp.common.utils.inspirationDataStore
 import com.telnelio.digitalplannerapp.common.utils.rateUsDataStore
 import com.telnelio.digitalplannerapp.database.PlannerDatabase
+import com.telnelio.digitalplannerapp.Screen.tap
+import com.telnelio.digitalplannerapp.Screen.texts
 import com.telnelio.digitalplannerapp.feature.draw.R as DrawR
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import com.telnelio.digitalplannerapp.database.di.DatabaseModule
@@ -73,13 +75,10 @@ object Planner {
     fun topNodes() = Screen.composeNodes(listOf(Screen.roots().last()))
 
     /** Taps what the top window shows as [text] (or content description); the same may stand beneath it. */
-    fun tapOnTop(text: String) = topNodes().first { SemanticsActions.OnClick in it.config && text in it.labels() }.tap()
+    fun tapOnTop(text: String) = topNodes().first { SemanticsActions.OnClick in it.config && text in it.texts() }.tap()
 
     /** Long-presses the node (any window) that shows [text]. */
-    fun longPress(text: String) = Screen.composeNodes().first { SemanticsActions.OnLongClick in it.config && text in it.labels() }.press()
-
-    private fun SemanticsNode.labels() = config.getOrElse(SemanticsProperties.Text) { emptyList() }.map { it.text } +
-        config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() }
+    fun longPress(text: String) = Screen.composeNodes().first { SemanticsActions.OnLongClick in it.config && text in it.texts() }.press()
 
     /** The page tiles of the top window: long-clickable and without text. */
     fun pageTiles(): List<SemanticsNode> = topNodes().filter {
@@ -109,6 +108,5 @@ object Planner {
         findViewById<View>(OfferR.id.exit_offer_image_button).performClick()
     }
 
-    fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
     fun SemanticsNode.press() = config[SemanticsActions.OnLongClick].action!!.invoke()
 }

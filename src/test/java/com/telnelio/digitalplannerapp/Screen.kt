@@ -107,21 +107,26 @@ object Screen {
 
     /** Taps what shows [text] (or has it as content description): a Compose node or a view. */
     fun click(text: String) {
-        val node = composeNodes().firstOrNull { it.config.contains(SemanticsActions.OnClick) && it.shows(text) }
+        val node = clickables().firstOrNull { text in it.texts() }
         if (node != null) {
-            node.config[SemanticsActions.OnClick].action!!.invoke()
+            node.tap()
         } else {
             views().first { (it as? TextView)?.text?.toString() == text || it.contentDescription == text }.performClick()
         }
     }
 
-    private fun SemanticsNode.shows(text: String) =
-        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
-            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(text)
+    /** What a Compose node shows: its texts, then its content descriptions. */
+    fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+        config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+
+    fun SemanticsNode.tap() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The Compose nodes (merged, as a user taps them) on every window, or on one window. */
     fun composeNodes(roots: List<View> = roots()) = roots.flatMap { views(it) }.filterIsInstance<RootForTest>()
         .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    /** The clickable Compose nodes on every window (or under [view]), in their order on screen. */
+    fun clickables(view: View? = null) = composeNodes(view?.let { listOf(it) } ?: roots()).filter { SemanticsActions.OnClick in it.config }
 
     private fun views(): List<View> = roots().flatMap { views(it) }
 

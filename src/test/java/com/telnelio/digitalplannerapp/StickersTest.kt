@@ -8,11 +8,11 @@ import android.view.View
 import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
-import com.telnelio.digitalplannerapp.PanelsScreen.clickables
 import com.telnelio.digitalplannerapp.PanelsScreen.rows
 import com.telnelio.digitalplannerapp.PanelsScreen.tap
-import com.telnelio.digitalplannerapp.PanelsScreen.texts
 import com.telnelio.digitalplannerapp.PanelsScreen.touch
+import com.telnelio.digitalplannerapp.Screen.clickables
+import com.telnelio.digitalplannerapp.Screen.texts
 import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import ja.burhanrashid52.photoeditor.R as PhotoR
 import java.io.ByteArrayOutputStream

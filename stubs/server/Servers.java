@@ -14,7 +14,7 @@ public final class Servers {
     public final InspirationServer inspiration = new InspirationServer();
     private final HttpServer server;
 
-    private Servers(HttpServer server) {
+    private Servers(HttpServer server) throws IOException {
         this.server = server;
         inspiration.register(server);
         AiArtServer.register(server);

@@ -11,6 +11,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import server.Png;
 
 /**
  * Reads the JSON of AiArtRequest (prompt, num_images_per_prompt, resolution, seed) and answers

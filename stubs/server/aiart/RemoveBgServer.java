@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import javax.imageio.ImageIO;
+import server.Png;
 
 /**
  * Takes the multipart field "file" (any format javax.imageio reads: PNG, JPEG, GIF, BMP; not WebP,

@@ -1,7 +1,6 @@
 // Stand-in for the inspiration API server (NetworkModule's INSPIRATION_URL), served on 127.0.0.1: a few works with
 // generated PNG files, GET api/v1/work?skip&limit, POST/DELETE api/v1/work/{id}/like counted per device_id header;
-// the works' file URLs point at this same server, and fetching a file counts a view.
-// Start: java stubs/server/inspiration/InspirationServer.java [port]; with the AI stand-ins on one port: server.Servers
+// the works' file URLs point at this same server, and fetching a file counts a view. Started by server.Servers.
 package server.inspiration;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -9,11 +8,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -23,7 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import javax.imageio.ImageIO;
+import server.Png;
 
 public class InspirationServer {
     private static final Pattern LIKE = Pattern.compile("/api/v1/work/([^/]+)/like");
@@ -46,7 +42,7 @@ public class InspirationServer {
     private final Map<String, Work> works = new LinkedHashMap<>();
     private HttpServer server;
 
-    public InspirationServer() {
+    public InspirationServer() throws IOException {
         for (int n = 1; n <= 7; n++) {
             Work work = new Work(n);
             for (int f = 0; f < 1 + n % 2; f++) work.files.add(png(Color.getHSBColor(n / 7f, 0.4f + f * 0.3f, 0.9f)));
@@ -55,22 +51,11 @@ public class InspirationServer {
         }
     }
 
-    /** Port 0 takes any free port; baseUrl() tells which. */
-    public InspirationServer start(int port) throws IOException {
-        register(HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0));
-        server.start();
-        return this;
-    }
-
     /** Serves the API and the files under "/" of a server (its longer contexts, e.g. the AI stand-ins', stay theirs). */
     public InspirationServer register(HttpServer httpServer) {
         server = httpServer;
         server.createContext("/", this::handle);
         return this;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     public String baseUrl() {
@@ -131,7 +116,7 @@ public class InspirationServer {
         ex.close();
     }
 
-    private static byte[] png(Color color) {
+    private static byte[] png(Color color) throws IOException {
         BufferedImage image = new BufferedImage(300, 420, BufferedImage.TYPE_INT_RGB);
         Graphics2D g = image.createGraphics();
         g.setColor(color);
@@ -139,17 +124,6 @@ public class InspirationServer {
         g.setColor(color.darker());
         g.fillOval(60, 120, 180, 180);
         g.dispose();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(image, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        return out.toByteArray();
-    }
-
-    public static void main(String[] args) throws IOException {
-        InspirationServer server = new InspirationServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8081);
-        System.out.println("Inspiration stand-in at " + server.baseUrl());
+        return Png.encode(300, 420, image.getRGB(0, 0, 300, 420, null, 0, 300));
     }
 }

@@ -64,8 +64,8 @@ def write_file(path, text):
 
 def left_out():
     """The build's one list of files left out for now (paths from the root; a folder leaves out all below)."""
-    items, lists = [], [os.path.join(ROOT, 'build', 'left-out.txt')] + os.environ.get('EXTRA_LEFT_OUT', '').split()
-    for line in (l for path in lists for l in read_file(path).splitlines()):
+    items = []
+    for line in read_file(os.path.join(ROOT, 'build', 'left-out.txt')).splitlines():
         line = line.split('#')[0].strip()
         if line:
             items.append(line.rstrip('/'))

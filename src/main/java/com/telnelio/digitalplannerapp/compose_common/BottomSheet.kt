@@ -3,7 +3,6 @@ package com.telnelio.digitalplannerapp.compose_common
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -44,7 +43,7 @@ fun BottomSheetHeader(
 ) {
     Box(modifier = modifier.fillMaxWidth()) {
         Box(Modifier.align(if (closeIsFirst) Alignment.CenterStart else Alignment.CenterEnd)) {
-            if (showClose) IconButton(onClick = onClose, content = top_image_close)
+            if (showClose) DismissButton(onClick = onClose)
         }
         Box(Modifier.align(Alignment.Center)) {
             if (title.isEmpty()) dialog_bottom_sheet_blank_title()

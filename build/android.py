@@ -230,15 +230,21 @@ def prepare(target):
     gen = os.path.join(target, 'generated-res')
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(os.path.join(gen, 'scratch'))
-    args += ['-A', os.path.join(ROOT, 'src/main/assets'), '--min-sdk-version', '24', '--target-sdk-version', '34', '-J', os.path.join(gen, 'scratch'),
+    assets = os.path.join(ROOT, 'src/main/assets')
+    args += ['-A', assets, '--min-sdk-version', '24', '--target-sdk-version', '34', '-J', os.path.join(gen, 'scratch'),
              '--output-text-symbols', gen, '-F', os.path.join(gen, 'resources.ap_')]
     subprocess.run(args, check=True)
+    # aapt packs no folder entries, and without them Robolectric lists "sub/file" where a device lists "sub".
+    with zipfile.ZipFile(os.path.join(gen, 'resources.ap_'), 'a') as apk:
+        for folder, _, _ in os.walk(assets):
+            if folder != assets:
+                apk.mkdir('assets/' + os.path.relpath(folder, assets).replace(os.sep, '/'))
     library_r(libs, os.path.join(gen, 'R.txt'), os.path.join(target, 'staged', 'r'))
     write_file(os.path.join(target, 'test-classes', 'com', 'android', 'tools', 'test_config.properties'),
                'android_merged_manifest=%s\nandroid_merged_resources=%s\nandroid_merged_assets=%s\n'
                'android_resource_apk=%s\nandroid_custom_package=com.telnelio.digitalplannerapp\n'
                % (os.path.join(ROOT, 'src/main/AndroidManifest.xml'), os.path.join(app_res),
-                  os.path.join(ROOT, 'src/main/assets'), os.path.join(gen, 'resources.ap_')))
+                  assets, os.path.join(gen, 'resources.ap_')))
 
 
 if __name__ == '__main__':

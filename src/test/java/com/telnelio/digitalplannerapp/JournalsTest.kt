@@ -34,7 +34,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowAssetDirs::class])
 class JournalsTest {
 
     private fun seedJournals(vararg names: String) = database {

@@ -29,7 +29,6 @@ import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 
 @RunWith(AndroidJUnit4::class)
-@Config(shadows = [ShadowAssetDirs::class])
 class PagesTest {
 
     companion object {

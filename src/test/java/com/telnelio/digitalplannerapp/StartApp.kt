@@ -36,10 +36,13 @@ class StartApp {
             Screen.texts().forEach { println("  $it") }
             val png = File("target/start-screen.png")
             val screen = activity.window.decorView.apply {
-                // Frames come only as the clock moves (see Screen.launch): lay the window out once more before drawing it.
+                // Frames come only as the clock moves (see Screen.launch): lay the window out once more, and give Compose
+                // content that gets its room only now (the offer's templates) a moment to fill it, before drawing it.
                 measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
                 layout(0, 0, width, height)
             }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Screen.layout()
             png.outputStream().use { screen.drawToBitmap().compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("PNG: ${png.absolutePath}")
         }

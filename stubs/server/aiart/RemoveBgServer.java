@@ -12,8 +12,8 @@ import javax.imageio.ImageIO;
 import server.Png;
 
 /**
- * Takes the multipart field "file" (any format javax.imageio reads: PNG, JPEG, GIF, BMP; not WebP,
- * which gets 415) and makes every pixel of the top-left pixel's colour transparent.
+ * Takes the multipart field "file" (any format javax.imageio reads: PNG, JPEG, GIF, BMP, and WebP through the
+ * TwelveMonkeys plug-in) and makes every pixel of the top-left pixel's colour transparent.
  */
 public final class RemoveBgServer {
     private RemoveBgServer() {}

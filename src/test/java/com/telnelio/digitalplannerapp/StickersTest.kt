@@ -3,6 +3,10 @@ package com.telnelio.digitalplannerapp
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import androidx.core.view.children
@@ -17,16 +21,24 @@ import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import ja.burhanrashid52.photoeditor.R as PhotoR
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.Servers
 
 @RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickersTest {
+    private val servers = Servers.start(0)
 
     @Before
     fun unpaid() = BillingStandIn.purchases.clear()
+
+    @After
+    fun stopTheServers() = servers.stop()
 
     @Test
     fun firstStickerOfACategoryIsPlacedMovedSavedReopenedAndDeletedAnotherOpensTheOffer() {
@@ -63,7 +75,8 @@ class StickersTest {
     }
 
     @Test
-    fun galleryPhotoOpensTheImageDialogWhoseSavePlacesAPhotoSticker() {
+    fun galleryPhotoWithItsBackgroundRemovedIsSavedAsAPhotoSticker() {
+        System.setProperty("planner.server.url", servers.baseUrl())
         val (controller, activity) = Screen.launch()
         controller.use {
             val editor = PanelsScreen.openNewPage(activity)
@@ -72,13 +85,21 @@ class StickersTest {
             val picker = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals(Intent.ACTION_GET_CONTENT to "image/*", picker.action to picker.type)
             val photo = Uri.parse("content://photos/1")
-            val png = ByteArrayOutputStream().also { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            // A white photo with a red middle: the server makes the corner's white transparent.
+            val bitmap = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) }
+            Canvas(bitmap).drawRect(5f, 5f, 15f, 15f, Paint().apply { color = Color.RED })
+            val png = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             shadowOf(activity.contentResolver).registerInputStream(photo, png.toByteArray().inputStream())
             shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, Intent().setData(photo))
-            Screen.waitUntil { Screen.texts().contains("Save") }
+            Screen.waitUntil { Screen.texts().contains("Remove background") }
+            Screen.click("Remove background")
+            Screen.waitUntil { editor.aiArtViewModel.selectedAiImage.value?.tempImage?.getPixel(0, 0) == 0 }
             tap("Save")
             Screen.waitUntil { editor.viewBinding.photoEditorView.children.any { it.findViewById<View>(PhotoR.id.imgPhotoEditorImage) != null } }
-            assertEquals("photo", rows(activity, "SELECT type FROM sticker").single()["type"])
+            val sticker = rows(activity, "SELECT type, imageUri FROM sticker").single()
+            assertEquals("photo", sticker["type"])
+            val saved = BitmapFactory.decodeFile(sticker["imageUri"])
+            assertEquals(0 to 255, Color.alpha(saved.getPixel(0, 0)) to Color.alpha(saved.getPixel(10, 10)))
         }
     }
 

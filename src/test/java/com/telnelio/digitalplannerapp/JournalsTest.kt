@@ -3,6 +3,7 @@ package com.telnelio.digitalplannerapp
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.telnelio.digitalplannerapp.Planner.closeOffer
 import com.telnelio.digitalplannerapp.Planner.database
@@ -63,7 +64,7 @@ class JournalsTest {
 
     @Test
     @Config(qualifiers = "w1024dp-h768dp")
-    fun tabletListsJournalsInItsGridAndOpensTheCoversInADialog() {
+    fun tabletListsJournalsInItsGridAndCreatesOneThroughTheCoversDialog() {
         seedJournals("Trips")
         val (controller, activity) = Planner.startOnTab(0)
         controller.use {
@@ -74,6 +75,14 @@ class JournalsTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesDialogFragment && "Ready" in topTexts() }
             // Unpaid, only the cover without "free" in its name carries the premium label.
             assertEquals(1, topNodes().count { "premium" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
+            settle()
+            // Row items: an invisible edge, pink, yellow, blue, an edge; with yellow first in view, blue is the one taken.
+            topNodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+            topNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Ideas"))
+            settle()
+            Screen.click("Ready")
+            Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalPagesDialogFragment }
+            assertEquals(listOf("Trips", "Ideas" to "cover_free_blue.png"), database { journalDao().getAll().map { if (it.name == "Trips") it.name else it.name to it.assetName } })
         }
     }
 

@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
@@ -86,8 +85,9 @@ class JournalTemplatesDialogFragment : Hilt_JournalTemplatesDialogFragment() {
                         }
                     }
                 }
+                // Half the width at full height: half the height left a landscape tablet's covers row a few pixels.
                 JournalTemplatesScreenTablet(
-                    Modifier.fillMaxHeight(0.5f),
+                    Modifier.fillMaxWidth(0.5f),
                     journalCovers,
                     isPremium,
                     { asset, name ->

@@ -3,6 +3,7 @@ package com.telnelio.digitalplannerapp
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.telnelio.digitalplannerapp.Planner.closeOffer
@@ -75,9 +76,14 @@ class JournalsTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesDialogFragment && "Ready" in topTexts() }
             // Unpaid, only the cover without "free" in its name carries the premium label.
             assertEquals(1, topNodes().count { "premium" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
+            // Row items: an invisible edge, pink, yellow, blue, an edge; with yellow first in view, blue is the one taken
+            // once the images in view have loaded (each takes its image's width).
+            val row = { topNodes().first { SemanticsActions.ScrollToIndex in it.config } }
+            val loaded = { row().children.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.all { it.size.width > 0 } }
+            Screen.waitUntil(done = loaded)
+            row().config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
             settle()
-            // Row items: an invisible edge, pink, yellow, blue, an edge; with yellow first in view, blue is the one taken.
-            topNodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+            Screen.waitUntil(done = loaded)
             topNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Ideas"))
             settle()
             Screen.click("Ready")

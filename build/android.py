@@ -234,7 +234,7 @@ def prepare(target):
     args += ['-A', assets, '--min-sdk-version', '24', '--target-sdk-version', '34', '-J', os.path.join(gen, 'scratch'),
              '--output-text-symbols', gen, '-F', os.path.join(gen, 'resources.ap_')]
     subprocess.run(args, check=True)
-    # aapt packs no folder entries, and without them Robolectric lists "sub/file" where a device lists "sub".
+    # aapt packs no folder entries, and without them Robolectric's AssetManager.list names no folder (only "sub/file").
     with zipfile.ZipFile(os.path.join(gen, 'resources.ap_'), 'a') as apk:
         for folder, _, _ in os.walk(assets):
             if folder != assets:

@@ -31,7 +31,8 @@ import server.Servers
 
 /** The journals and pages tests' start of the app, and the database file as another start of the app opens it. */
 object Planner {
-    private val servers by lazy { Servers.start(0) }
+    /** The server stand-ins, started once for the tests that reach a server. */
+    val servers by lazy { Servers.start(0) }
 
     val context: Context get() = ApplicationProvider.getApplicationContext()
 

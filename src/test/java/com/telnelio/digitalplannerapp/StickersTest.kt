@@ -21,24 +21,18 @@ import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import ja.burhanrashid52.photoeditor.R as PhotoR
 import java.io.ByteArrayOutputStream
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import server.Servers
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StickersTest {
-    private val servers = Servers.start(0)
 
     @Before
     fun unpaid() = BillingStandIn.purchases.clear()
-
-    @After
-    fun stopTheServers() = servers.stop()
 
     @Test
     fun firstStickerOfACategoryIsPlacedMovedSavedReopenedAndDeletedAnotherOpensTheOffer() {
@@ -76,7 +70,7 @@ class StickersTest {
 
     @Test
     fun galleryPhotoWithItsBackgroundRemovedIsSavedAsAPhotoSticker() {
-        System.setProperty("planner.server.url", servers.baseUrl())
+        System.setProperty("planner.server.url", Planner.servers.baseUrl())
         val (controller, activity) = Screen.launch()
         controller.use {
             val editor = PanelsScreen.openNewPage(activity)

@@ -28,6 +28,7 @@ import com.telnelio.digitalplannerapp.feature.offer.R as OfferR
 import com.telnelio.digitalplannerapp.feature.page.R as PageR
 import com.telnelio.digitalplannerapp.journal.R as JournalR
 import com.telnelio.digitalplannerapp.ui.MainActivity
+import kotlin.math.roundToInt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -76,19 +77,25 @@ class JournalsTest {
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalTemplatesDialogFragment && "Ready" in topTexts() }
             // Unpaid, only the cover without "free" in its name carries the premium label.
             assertEquals(1, topNodes().count { "premium" in it.config.getOrElse(SemanticsProperties.ContentDescription) { emptyList() } })
-            // Row items: an invisible edge, pink, yellow, blue, an edge; with yellow first in view, blue is the one taken
-            // once the images in view have loaded (each takes its image's width).
+            // Row items: an invisible edge, pink, yellow, blue, an edge, each as wide as its image once that has loaded.
+            // A scroll to pink stops short while blue has not, so it is repeated until pink leads the row (Compose gives
+            // the row's position as 500 per item before the first in view, plus its offset): pink, yellow and blue are
+            // then in view, and the middle one, yellow, is drawn at 90 % of the row's height and taken.
             val row = { topNodes().first { SemanticsActions.ScrollToIndex in it.config } }
-            val loaded = { row().children.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") }.all { it.size.width > 0 } }
-            Screen.waitUntil(done = loaded)
-            row().config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
-            settle()
-            Screen.waitUntil(done = loaded)
+            val covers = { row().children.filter { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("") } }
+            Screen.waitUntil {
+                row().config[SemanticsActions.ScrollToIndex].action!!.invoke(1)
+                settle()
+                Screen.waitUntil { covers().all { it.size.width > 0 } }
+                row().config[SemanticsProperties.HorizontalScrollAxisRange].value() == 500f
+            }
+            val height = row().size.height
+            Screen.waitUntil { covers().map { it.size.height } == listOf(height, (height * 0.9f).roundToInt(), height) }
             topNodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Ideas"))
             settle()
             Screen.click("Ready")
             Screen.waitUntil { activity.nav.currentDestination?.id == JournalR.id.journalPagesDialogFragment }
-            assertEquals(listOf("Trips", "Ideas" to "cover_free_blue.png"), database { journalDao().getAll().map { if (it.name == "Trips") it.name else it.name to it.assetName } })
+            assertEquals(listOf("Trips", "Ideas" to "cover_free_yellow.png"), database { journalDao().getAll().map { if (it.name == "Trips") it.name else it.name to it.assetName } })
         }
     }
 

@@ -30,6 +30,7 @@ import androidx.compose.ui.graphics.nativeCanvas
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import kotlin.math.roundToInt
 
 @Composable
 fun ColorPalette(
@@ -171,14 +172,14 @@ fun ColorPalette(
             mutableStateOf(fullSelectedColor.value.toHex())
         }
         val redColorScale = remember(fullSelectedColor.value) {
-            // This yields a float string such as "255.0", not an integer.
-            mutableStateOf((fullSelectedColor.value.red * 255).toString())
+            // This yields an integer string in 0..255, such as "255".
+            mutableStateOf((fullSelectedColor.value.red * 255).roundToInt().toString())
         }
         val greenColorScale = remember(fullSelectedColor.value) {
-            mutableStateOf((fullSelectedColor.value.green * 255).toString())
+            mutableStateOf((fullSelectedColor.value.green * 255).roundToInt().toString())
         }
         val blueColorScale = remember(fullSelectedColor.value) {
-            mutableStateOf((fullSelectedColor.value.blue * 255).toString())
+            mutableStateOf((fullSelectedColor.value.blue * 255).roundToInt().toString())
         }
 
         ColorInfoPanel(

@@ -104,11 +104,11 @@ class AiArtViewModel @Inject constructor(
     }
 
     fun onSave() {
-        if (selectedAiImage.value == null) return
+        val image = selectedAiImage.value ?: return
 
         viewModelScope.launch {
-            interactor.saveToFavorites(selectedAiImage.value!!)
-            setLikedToResultImage(selectedAiImage.value!!)
+            interactor.saveToFavorites(image)
+            setLikedToResultImage(image)
             loadFavorites()
             selectedAiImage.value = null
             selectedTab.value = 1
@@ -118,11 +118,11 @@ class AiArtViewModel @Inject constructor(
     suspend fun saveUserImageToFavorites(): String {
         // Returns an empty path when nothing is selected. Otherwise it returns the path from
         // saveToFavorites.
-        if (selectedAiImage.value == null) return ""
+        val image = selectedAiImage.value ?: return ""
 
         return withContext(Dispatchers.IO) {
-            val path = interactor.saveToFavorites(selectedAiImage.value!!)
-            setLikedToResultImage(selectedAiImage.value!!)
+            val path = interactor.saveToFavorites(image)
+            setLikedToResultImage(image)
             loadFavorites()
             selectedAiImage.value = null
             selectedTab.value = 1
@@ -131,14 +131,14 @@ class AiArtViewModel @Inject constructor(
     }
 
     fun changeRatio(ratio: String) {
-        if (selectedAiImage.value == null) return
+        val image = selectedAiImage.value ?: return
 
         viewModelScope.launch(Dispatchers.IO) {
             isProcessingSelectedImage.value = true
 
             // A null bitmap leaves the selection unchanged. The copy re-reads the state, so a
             // selection cleared meanwhile stays null.
-            interactor.changeRatio(selectedAiImage.value!!, ratio)?.let { bitmap ->
+            interactor.changeRatio(image, ratio)?.let { bitmap ->
                 selectedAiImage.value = selectedAiImage.value?.copy(
                     ratio = ratio,
                     tempImage = bitmap,
@@ -164,7 +164,13 @@ class AiArtViewModel @Inject constructor(
 
                 interactor.removeBackground(selectedAiImage.value!!.path)
             } else {
-                interactor.removeBackgroundFromUserPhoto(selectedAiImage.value!!.tempImage!!)
+                val tempImage = selectedAiImage.value?.tempImage
+                if (tempImage == null) {
+                    isProcessingSelectedImage.value = false
+                    return@launch
+                }
+
+                interactor.removeBackgroundFromUserPhoto(tempImage)
             }
 
             selectedAiImage.value = selectedAiImage.value?.copy(
@@ -190,8 +196,10 @@ class AiArtViewModel @Inject constructor(
     fun loadFavorites() {
         viewModelScope.launch(Dispatchers.IO) {
             val f = interactor.getFavorites()
-            favorites.clear()
-            favorites.addAll(f)
+            withContext(Dispatchers.Main) {
+                favorites.clear()
+                favorites.addAll(f)
+            }
         }
     }
 

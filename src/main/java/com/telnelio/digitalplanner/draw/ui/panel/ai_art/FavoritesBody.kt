@@ -50,7 +50,7 @@ fun FavoritesBody(
     // minus 32dp of padding, (368 + 8) / (160 + 8) gives 2 columns that share the leftover width.
     LazyVerticalGrid(
         columns = GridCells.Adaptive(minSize = 160.dp),
-        modifier = Modifier
+        modifier = modifier
             .heightIn(max = configuration.screenHeightDp.dp)
             .padding(horizontal = 16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),

@@ -122,10 +122,11 @@ fun BrushSettingsScreen(
             }
 
 
-            // Like the colour effect, this fires once on appearance with the starting alpha and
-            // again on each change.
+            // Unlike the colour effect, this skips the appearance and fires only on each change,
+            // so the brush keeps its opacity until the palette opacity is moved.
+            val alphaShown = remember { mutableStateOf(false) }
             LaunchedEffect(key1 = alpha.floatValue) {
-                alphaChangedEffect(onBrushAlphaChanged, alpha)
+                if (alphaShown.value) alphaChangedEffect(onBrushAlphaChanged, alpha) else alphaShown.value = true
             }
 
             ColorPalette(

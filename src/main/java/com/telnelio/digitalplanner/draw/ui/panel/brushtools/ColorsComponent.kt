@@ -37,7 +37,7 @@ fun ColorsComponent(
     onSelectColor: (String) -> Unit = {},
     leadingIcon: @Composable (modifier: Modifier) -> Unit = {
         Box(
-            modifier = Modifier
+            modifier = it
                 .clip(CircleShape)
                 .background(color = Color.White)
         )
@@ -89,7 +89,7 @@ fun ColorsComponentStaggered(
     onSelectColor: (String) -> Unit = {},
     leadingIcon: @Composable (modifier: Modifier) -> Unit = {
         Box(
-            modifier = Modifier
+            modifier = it
                 .clip(CircleShape)
                 .background(color = Color.White)
         )

@@ -37,8 +37,8 @@ fun BrushColorSettingsDrawer(
     onBrushColorSelected: (String) -> Unit = {},
 ) {
 
-    // Plain captured value, updated on layout and read when the palette button is clicked
-    var brushColorPalettePosition = remember { Offset.Zero }
+    // Remembered holder, updated on layout and read when the palette button is clicked
+    val brushColorPalettePosition = remember { mutableStateOf(Offset.Zero) }
 
     Box(modifier = modifier) {
         // Reads shapeSettings.value here, so a change to the settings state recomposes the colour
@@ -50,12 +50,12 @@ fun BrushColorSettingsDrawer(
                 Box(modifier = Modifier.onGloballyPositioned {
                     // Records the palette box's top-left corner in root coordinates on every
                     // layout pass. Until the first layout, a click reports Offset.Zero.
-                    brushColorPalettePosition = it.positionInRoot()
+                    brushColorPalettePosition.value = it.positionInRoot()
                 }) {
                     IconButton(
                         onClick = {
                             onColorPaletteClick.invoke(
-                                brushColorPalettePosition
+                                brushColorPalettePosition.value
                             )
                         },
                         modifier = Modifier

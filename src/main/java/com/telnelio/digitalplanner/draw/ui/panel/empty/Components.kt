@@ -58,7 +58,7 @@ fun TemplatesDrawerScreenTablet(
                 // also free; after a purchase every template is available.
                 blocks.take(3).contains(block) || isPurchased
             }
-            val isSelected = remember(templates.value.page?.pageTemplateUri) {
+            val isSelected = remember(block, templates.value.page?.pageTemplateUri) {
                 // With no current page nothing is selected, since a String never equals null.
                 block.first == templates.value.page?.pageTemplateUri
             }

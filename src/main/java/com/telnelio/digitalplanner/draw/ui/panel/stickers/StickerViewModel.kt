@@ -23,9 +23,12 @@ class StickerViewModel @Inject constructor() : ViewModel() {
      */
     val stickers = mutableStateListOf<List<Pair<String, Bitmap?>>>()
 
+    private var loadStarted = false
+
     fun preloadStickers(context: Context) {
         // Loaded once: a later call keeps the list already there instead of appending a copy.
-        if (stickers.isNotEmpty()) return
+        if (loadStarted || stickers.isNotEmpty()) return
+        loadStarted = true
         viewModelScope.launch(Dispatchers.IO) {
             val categories = getStickerCategories(context)
             categories.forEach { category ->

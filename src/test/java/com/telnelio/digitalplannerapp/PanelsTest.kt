@@ -136,7 +136,7 @@ class PanelsTest {
             panel()[palettes[0] + 3].click()
             panel()[palettes[1] + 3].click()
             option(2)
-            (0..3).forEach { tap("bold", it) }
+            listOf("bold", "italic", "underline", "strikethrough").forEach { tap(it) }
             PanelsScreen.slide(0, 30f)
             PanelsScreen.slide(1, 40f)
             Screen.waitUntil { rows(activity, "SELECT interligneSize FROM text").single()["interligneSize"] == "40" }

@@ -34,7 +34,7 @@ fun TextDecorationSettings(
     onKerningChanged: (Int) -> Unit = {},
     onInterlineChanged: (Int) -> Unit = {}
 ) {
-    Column {
+    Column(modifier = modifier) {
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceAround, verticalAlignment = Alignment.Top) {
             IconButton(onClick = onBoldClicked) {
                 // Comparing with true treats a null state or flag as off, so every icon shows
@@ -42,15 +42,15 @@ fun TextDecorationSettings(
                 Image(painter = painterResource(id = if (textState.value?.isBold == true) R.drawable.icon_text_bold_active else R.drawable.icon_text_bold_inactive), contentDescription = "bold")
             }
             IconButton(onClick = onItalicClicked) {
-                Image(painter = painterResource(id = if (textState.value?.isItalicon == true) R.drawable.icon_text_italicon_active else R.drawable.icon_text_italicon_inactive), contentDescription = "bold")
+                Image(painter = painterResource(id = if (textState.value?.isItalicon == true) R.drawable.icon_text_italicon_active else R.drawable.icon_text_italicon_inactive), contentDescription = "italic")
             }
 
             IconButton(onClick = onUnderlineClicked) {
-                Image(painter = painterResource(id = if (textState.value?.isUnderline == true) R.drawable.icon_text_underline_active else R.drawable.icon_text_underline_inactive), contentDescription = "bold")
+                Image(painter = painterResource(id = if (textState.value?.isUnderline == true) R.drawable.icon_text_underline_active else R.drawable.icon_text_underline_inactive), contentDescription = "underline")
             }
 
             IconButton(onClick = onStrikeThrough) {
-                Image(painter = painterResource(id = if (textState.value?.isStriketrough == true) R.drawable.icon_text_strikethrought_active else R.drawable.icon_text_strikethrough_inactive), contentDescription = "bold")
+                Image(painter = painterResource(id = if (textState.value?.isStriketrough == true) R.drawable.icon_text_strikethrought_active else R.drawable.icon_text_strikethrough_inactive), contentDescription = "strikethrough")
             }
         }
 

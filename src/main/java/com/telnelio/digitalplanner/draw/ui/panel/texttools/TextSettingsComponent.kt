@@ -107,8 +107,8 @@ fun TextSettingsComponent(
     val selectedOption = remember {
         mutableStateOf(KEYBOARD_OPTION)
     }
-    var prevSelectedOption = remember {
-        KEYBOARD_OPTION
+    var prevSelectedOption by remember {
+        mutableStateOf(KEYBOARD_OPTION)
     }
     val rootView = LocalView.current.rootView
     fun showKeyboard(text: EditText) {

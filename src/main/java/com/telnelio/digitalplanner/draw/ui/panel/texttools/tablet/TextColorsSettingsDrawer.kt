@@ -13,8 +13,10 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -43,8 +45,8 @@ fun TextColorSettingsDrawer(
     onBackgroundColorSelected: (String) -> Unit = {}
 ) {
     // Root position of the palette button, updated on layout and passed to the click callback
-    var fontColorPalettePosition = remember {
-        Offset.Zero
+    var fontColorPalettePosition by remember {
+        mutableStateOf(Offset.Zero)
     }
     Column(
         modifier = modifier,

@@ -118,9 +118,6 @@ fun TextDrawerSettingsComponent(
         val selectedOption = remember {
             mutableStateOf(KEYBOARD_OPTION)
         }
-        var prevSelectedOption = remember {
-            KEYBOARD_OPTION
-        }
 
         // Keyed on a constant, so it runs once; disposing hides the keyboard so it does not stay
         // open after the panel leaves composition.
@@ -167,7 +164,7 @@ fun TextDrawerSettingsComponent(
             onInterlineChanged = textSettingsState.onInterlineChanged
         )
 
-        // The slide offsets compare the selected option with prevSelectedOption: a greater value
+        // The slide offsets compare the target option with the initial option: a greater value
         // enters at +fullWidth and the old content leaves at -fullWidth, otherwise the reverse.
         AnimatedContent(
             modifier = Modifier.background(Color.White),
@@ -175,10 +172,10 @@ fun TextDrawerSettingsComponent(
             transitionSpec = {
                 ContentTransform(
                     slideInHorizontally(initialOffsetX = { fullWidth ->
-                        if (selectedOption.value > prevSelectedOption) fullWidth else -fullWidth
+                        if (targetState > initialState) fullWidth else -fullWidth
                     }) + fadeIn(),
                     slideOutHorizontally(targetOffsetX = { fullWidth ->
-                        if (selectedOption.value > prevSelectedOption) -fullWidth else fullWidth
+                        if (targetState > initialState) -fullWidth else fullWidth
                     }) + fadeOut()
                 )
             },

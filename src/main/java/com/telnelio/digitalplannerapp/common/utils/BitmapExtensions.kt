@@ -21,7 +21,7 @@ fun Bitmap.downloadToGalleryWithPermission(
 	try {
 		// From API 32 the write runs at once; older versions go through requestPermission first.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S_V2)
-			this.downloadToGallery(activity, format, name)
+			return this.downloadToGallery(activity, format, name)
 		else {
 			activity.requestPermission(launcher = permissionLauncher) {
 				this.downloadToGallery(activity, format, name)
@@ -61,7 +61,10 @@ private fun Bitmap.downloadToGallery(
 				val compressFormat = when (format) {
 					"jpg" -> Bitmap.CompressFormat.JPEG
 					"png" -> Bitmap.CompressFormat.PNG
-					else -> return true
+					else -> {
+						contentResolver.delete(uri, null, null)
+						return false
+					}
 				}
 				// Quality 100 is the best JPEG setting; PNG is lossless and ignores it.
 				this.compress(compressFormat, 100, outputStream!!)

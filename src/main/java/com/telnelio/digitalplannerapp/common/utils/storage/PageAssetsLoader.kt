@@ -22,11 +22,9 @@ object PageAssetsLoader {
                 // null when BitmapFactory cannot decode the file.
                 emptyPages.add(Pair(
                     first = Pages.DIRECTORY_NAME + "/" + Pages.EMPTY_PAGE_CATEGORY + "/" + it,
-                    second = BitmapFactory.decodeStream(
-                        assets.open(
-                            Pages.DIRECTORY_NAME + "/" + Pages.EMPTY_PAGE_CATEGORY + "/" + it
-                        )
-                    )
+                    second = assets.open(
+                        Pages.DIRECTORY_NAME + "/" + Pages.EMPTY_PAGE_CATEGORY + "/" + it
+                    ).use { stream -> BitmapFactory.decodeStream(stream) }
                 ))
             }
             emptyPages
@@ -61,7 +59,7 @@ object PageAssetsLoader {
                     pages.add(
                         Pair(
                         first = assetsPath,
-                        second = BitmapFactory.decodeStream(assets.open(assetsPath))
+                        second = assets.open(assetsPath).use { BitmapFactory.decodeStream(it) }
                     )
                     )
                 }
@@ -101,7 +99,7 @@ object PageAssetsLoader {
         }
         return try {
             val assets = context.assets
-            BitmapFactory.decodeStream(assets.open(fileName))
+            assets.open(fileName).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             Log.d(TAG, "Ошибка в получении Bitmap")
             e.printStackTrace()
@@ -112,8 +110,7 @@ object PageAssetsLoader {
     private fun getEmptyPageBitmap(context: Context): Bitmap? {
         return try {
             val assets = context.assets
-            assets.open(Pages.EMPTY_PAGE)
-            BitmapFactory.decodeStream(assets.open(Pages.EMPTY_PAGE))
+            assets.open(Pages.EMPTY_PAGE).use { BitmapFactory.decodeStream(it) }
         } catch (e: Exception) {
             Log.d(TAG, "Ошибка при получении пустой страницы")
             e.printStackTrace()

@@ -9,8 +9,7 @@ import com.telnelio.digitalplannerapp.domain.usecase.page.UpdatePageUseCase
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -22,11 +21,10 @@ class StorageHelper @Inject constructor(
 
     suspend fun saveBitmap(page: Page, bitmap: Bitmap) {
 
-        // The page id is used as the lock owner
-        mutex.withLock(page.id) {
-            // The write and the page update run in a new MainScope on IO, so saveBitmap returns
-            // without waiting for the file to be saved.
-            MainScope().launch(Dispatchers.IO) {
+        // The lock is held until the write and the page update are done
+        mutex.withLock {
+            // The write and the page update run on IO, and saveBitmap waits for the file to be saved.
+            withContext(Dispatchers.IO) {
                 val result = bitmap.saveBitmapToInternalStorage(
                     applicationContext,
                     page.miniatureImageSrc!!

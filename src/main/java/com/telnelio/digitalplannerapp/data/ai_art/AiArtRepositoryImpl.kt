@@ -96,7 +96,7 @@ class AiArtRepositoryImpl  @Inject constructor(
             val result = removeBgService.removeBg(part)
             // Yields null when the response bytes are not a decodable image, as well as on
             // failure.
-            BitmapFactory.decodeStream(result.byteStream())
+            result.use { BitmapFactory.decodeStream(it.byteStream()) }
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -113,14 +113,15 @@ class AiArtRepositoryImpl  @Inject constructor(
             val part = MultipartBody.Part.createFormData("file", file.name, requestBody)
 
             val result = removeBgService.removeBg(part)
-            // The cache file is cleared only after the response arrives, because the request body
+            // The cache file is cleared only after the request ends, because the request body
             // is read from that file during the upload.
-            aiArtManager.clearCache()
-            BitmapFactory.decodeStream(result.byteStream())
+            result.use { BitmapFactory.decodeStream(it.byteStream()) }
 
         } catch (e: Exception) {
             e.printStackTrace()
             null
+        } finally {
+            aiArtManager.clearCache()
         }
     }
 

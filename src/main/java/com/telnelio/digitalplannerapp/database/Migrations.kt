@@ -43,7 +43,7 @@ SELECT id, pageTemplateId, miniatureImageSrc, lastUpdateTime, imageSrc FROM page
             // journalId is not copied, so every migrated page starts with a NULL journalId.
             execSQL(
                 """INSERT INTO page (id, pageTemplateId, miniatureImageSrc, lastUpdateTime, imageSrc)
-SELECT id, pageTemplateId, miniatureImageSrc, lastUpdateTime, imageSrc FROM page_tmp"""
+SELECT id, pageTemplateId, miniatureImageSrc, lastUpdateTime, COALESCE(imageSrc, '') FROM page_tmp"""
             )
             // Sticker is new in version 2 and starts empty.
             execSQL("CREATE TABLE sticker(\nid INTEGER PRIMARY KEY NOT NULL,\nasset_name TEXT NOT NULL,\npage_id INTEGER NOT NULL,\nleft REAL NOT NULL,\n top REAL NOT NULL,\n scale_x REAL NOT NULL,\n scale_y REAL NOT NULL,\n rotation REAL NOT NULL\n )")

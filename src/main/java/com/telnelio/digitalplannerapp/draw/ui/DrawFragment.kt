@@ -148,6 +148,14 @@ class DrawFragment :
         (requireActivity() as AppCompatActivity).supportActionBar?.hide()
     }
 
+    override fun onStart() {
+        super.onStart()
+        requireActivity().window?.setFlags(
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
+        )
+    }
+
     override fun onStop() {
         super.onStop()
         requireActivity().window?.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)

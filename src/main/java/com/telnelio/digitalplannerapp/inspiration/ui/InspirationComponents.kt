@@ -29,8 +29,10 @@ import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
@@ -135,7 +137,7 @@ internal fun WorkComponent(
 		Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID)
 	}
 	// Set by onSuccess and passed on click, so a click before the image loads passes null.
-	var loadedDrawable: Drawable? = remember { null }
+	var loadedDrawable by remember { mutableStateOf<Drawable?>(null) }
 
 	Card(
 		onClick = { onClick(Pair(work, loadedDrawable)) },
@@ -146,7 +148,7 @@ internal fun WorkComponent(
 		Box(
 			modifier = Modifier.fillMaxSize(),
 		) {
-			// Only onSuccess clears this, so the spinner stays up while no image has loaded.
+			// Cleared once the image loads or fails, so the spinner shows only while loading.
 			val isLoading = remember { mutableStateOf(true) }
 
 			AsyncImage(
@@ -161,6 +163,9 @@ internal fun WorkComponent(
 				modifier = Modifier.fillMaxSize(),
 				onSuccess = {
 					loadedDrawable = it.result.drawable
+					isLoading.value = false
+				},
+				onError = {
 					isLoading.value = false
 				}
 			)

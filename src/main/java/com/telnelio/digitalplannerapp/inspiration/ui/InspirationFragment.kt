@@ -49,8 +49,11 @@ class InspirationFragment : Hilt_InspirationFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading here rather than in onCreateView runs it once per fragment instance, not again
-        // each time the view is rebuilt on return from the back stack.
-        viewModel.loadWorks()
+        // each time the view is rebuilt on return from the back stack. The activity-scoped view
+        // model keeps its list across recreation, so the first page is only requested while empty.
+        if (viewModel.works.value.isEmpty() && !viewModel.isProcessing.value) {
+            viewModel.loadWorks()
+        }
     }
 
     @OptIn(ExperimentalMaterial3WindowSizeClassApi::class)

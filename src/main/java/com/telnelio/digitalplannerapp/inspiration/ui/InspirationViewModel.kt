@@ -17,6 +17,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 @HiltViewModel
 class InspirationViewModel @Inject constructor(
@@ -32,6 +34,9 @@ class InspirationViewModel @Inject constructor(
 
     private var loadCount = 0
 
+    // Loads run one after another, so each asks for the offset after the pages that arrived.
+    private val loadMutex = Mutex()
+
     var workForDetails: Pair<WorkInternal, Drawable?>? = null
 
     private val _works = MutableStateFlow<List<WorkInternal>>(emptyList())
@@ -44,21 +49,22 @@ class InspirationViewModel @Inject constructor(
     val isProcessing: StateFlow<Boolean> = _isProcessing.asStateFlow()
 
     fun loadWorks() {
-        viewModelScope.launch(dispatcher) {
+        viewModelScope.launch(dispatcher) { loadMutex.withLock {
             _isProcessing.value = true
-            // The offset is taken before loadCount advances, so the third call (loadCount 2) asks
-            // for 2 works starting at offset 4.
+            // loadCount advances only when a page arrives, so after two pages (loadCount 2) this
+            // asks for 2 works starting at offset 4, and a failed page is asked for again.
             val result = getWorksUseCase(
-                WORKS_PER_LOAD * loadCount++,
+                WORKS_PER_LOAD * loadCount,
                 WORKS_PER_LOAD
             )
             if (result is ResponseWrapper.Success) {
                 (result.body)?.let { body ->
                     _works.value = _works.value.plus(body)
+                    loadCount++
                 }
             }
             _isProcessing.value = false
-        }
+        } }
     }
 
     fun loadPages() {

@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -44,6 +45,7 @@ import com.telnelio.digitalplannerapp.core.common.R
 import com.telnelio.digitalplannerapp.domain.models.Page
 import com.telnelio.digitalplannerapp.inspiration.ui.InspirationViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseBottomSheetDialogFragment::class)
@@ -105,9 +107,12 @@ class SendWorkBottomSheetFragment : Hilt_SendWorkBottomSheetFragment() {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 val chooser = Intent.createChooser(intent, "Select email")
                 startActivity(chooser)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.d(this@SendWorkBottomSheetFragment.javaClass.simpleName, "Ошибка в запуске отправки страниц")
                 e.printStackTrace()
+                context?.let { Toast.makeText(it, "Could not send the pages", Toast.LENGTH_SHORT).show() }
             }
         }
     }

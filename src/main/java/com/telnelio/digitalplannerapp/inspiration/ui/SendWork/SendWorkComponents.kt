@@ -217,9 +217,9 @@ internal fun PageToSendComponentFullItem(
 ) {
 
     val ctx = LocalContext.current
-    val bmp = remember { mutableStateOf<ImageBitmap?>(null) }
-    // Load the page preview once
-    LaunchedEffect(key1 = true) {
+    val bmp = remember(page) { mutableStateOf<ImageBitmap?>(null) }
+    // Load the page preview once per page
+    LaunchedEffect(key1 = page) {
         // Until loading finishes, or if getBitmap returns null, the card shows no image.
         bmp.value = page.getBitmap(ctx)?.asImageBitmap()
     }

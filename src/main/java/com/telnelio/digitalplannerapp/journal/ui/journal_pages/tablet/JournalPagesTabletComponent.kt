@@ -104,12 +104,12 @@ private fun NewPage(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
 @Composable
 private fun Page(modifier: Modifier = Modifier, page: Page) {
     val context = LocalContext.current
-    val image = remember { mutableStateOf<ImageBitmap?>(null) }
+    val image = remember(page) { mutableStateOf<ImageBitmap?>(null) }
 
-    // Load the page preview once when first composed
-    LaunchedEffect(true) {
-        // The effect key never changes, so this runs once when the item enters composition and not
-        // on recomposition. A null result leaves the card empty.
+    // Load the page preview for the page this slot shows
+    LaunchedEffect(page) {
+        // The effect is keyed on the page, so this runs when the item enters composition or its page
+        // changes, and not on other recompositions. A null result leaves the card empty.
         image.value = page.getBitmap(context)?.asImageBitmap()
     }
     Card(

@@ -41,7 +41,7 @@ fun JournalCoversComponentTablet(
     val flingBehavior = rememberSnapFlingBehavior(lazyListState = listState)
 
     // The cover in the middle of the visible items, or the first/last one at the row's ends
-    val selectedItem by remember {
+    val selectedItem by remember(covers) {
         derivedStateOf {
             val centerIndex = listState.layoutInfo.visibleItemsInfo
                 .run {

@@ -46,14 +46,14 @@ class NetworkModule {
         // Unscoped, so each injection builds a fresh OkHttpClient and Retrofit.
         val clientBuilder = OkHttpClient().newBuilder()
         // AuthorizationInterceptor is an application interceptor and runs before network
-        // interceptors, so the logger sees what it adds. BODY level logs full request and response
+        // interceptors. BASIC level logs only request and response lines, without headers or
         // bodies.
         return retrofitBuilder
             .client(
                 clientBuilder
                     .addNetworkInterceptor(
                         HttpLoggingInterceptor().setLevel(
-                            HttpLoggingInterceptor.Level.BODY
+                            HttpLoggingInterceptor.Level.BASIC
                         )
                     )
                     .addInterceptor(

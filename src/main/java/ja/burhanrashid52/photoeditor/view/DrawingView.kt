@@ -59,6 +59,7 @@ import java.util.Stack
     fun clearAll() {
         redoShapes.clear()
         drawShapes.clear()
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -14,8 +14,10 @@ import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
@@ -50,9 +52,9 @@ fun TextColorSettings(
     // Window position of the font-colour palette box. It is rewritten on every layout pass and
     // read when the palette button is tapped. It stays Offset.Zero until the box has been
     // positioned once.
-    var backgroundPalettePosition = remember { Offset.Zero }
+    var backgroundPalettePosition by remember { mutableStateOf(Offset.Zero) }
     // Same role as the font-colour position, for the background palette box.
-    var fontColorPalettePosition = remember { Offset.Zero }
+    var fontColorPalettePosition by remember { mutableStateOf(Offset.Zero) }
 
     Column(
         modifier = modifier,

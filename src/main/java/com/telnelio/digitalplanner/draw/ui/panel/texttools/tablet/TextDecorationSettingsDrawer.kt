@@ -64,7 +64,7 @@ fun TextDecorationSettingsDrawer(
             IconButton(onClick = onItalicClicked) {
                 Image(
                     painter = painterResource(if (textState.value?.isItalicon == true) R.drawable.icon_text_italicon_active else R.drawable.icon_text_italicon_inactive),
-                    contentDescription = "bold"
+                    contentDescription = "italic"
                 )
             }
 
@@ -77,7 +77,7 @@ fun TextDecorationSettingsDrawer(
                             R.drawable.icon_text_underline_inactive
                         }
                     ),
-                    contentDescription = "bold"
+                    contentDescription = "underline"
                 )
             }
 
@@ -90,7 +90,7 @@ fun TextDecorationSettingsDrawer(
                             R.drawable.icon_text_strikethrough_inactive
                         }
                     ),
-                    contentDescription = "bold",
+                    contentDescription = "strikethrough",
                 )
             }
         }

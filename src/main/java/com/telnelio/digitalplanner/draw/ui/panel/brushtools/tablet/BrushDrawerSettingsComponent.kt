@@ -135,17 +135,19 @@ fun BrushDrawerSettingsComponent(
                         }
                         // LaunchedEffect also runs on first composition, so opening the palette
                         // reports the current color (as "#"-prefixed hex) before any pick. The
-                        // opacity effect below does the same.
+                        // opacity effect below skips that first run, so the brush keeps its
+                        // opacity until the palette opacity is moved.
                         LaunchedEffect(selectedColor.value) {
                             onColorSelected(selectedColor.value.toHex("#"))
                         }
                         // Worked numbers: opacity 0.01 sends 0, 1 sends 255, and 0.5 sends 0.49 /
                         // 0.99 × 255 ≈ 126.
+                        val opacityShown = remember { mutableStateOf(false) }
                         LaunchedEffect(selectedOpacity.floatValue) {
                             // Maps opacity from the 0.01..1 range onto 0..255
-                            onBrushAlphaChanged(
+                            if (opacityShown.value) onBrushAlphaChanged(
                                 (selectedOpacity.floatValue - 0.01f) / 0.99f * 255
-                            )
+                            ) else opacityShown.value = true
                         }
                         // palettePosition is in pixels and is divided by density to get dp.
                         // Example: screen 800dp high, tap y = 1200px at density 2 gives 600dp, so

@@ -12,6 +12,7 @@ import com.telnelio.digitalplannerapp.domain.usecase.inspiration.LikeWorkUseCase
 import com.telnelio.digitalplannerapp.domain.usecase.page.GetPagesFlowUseCase
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -67,12 +68,15 @@ class InspirationViewModel @Inject constructor(
         } }
     }
 
+    private var pagesJob: Job? = null
+
     fun loadPages() {
         var flow: Flow<List<Page>>
-        viewModelScope.launch(dispatcher) {
+        pagesJob?.cancel()
+        pagesJob = viewModelScope.launch(dispatcher) {
             flow = getPagesFlowUseCase()
-            // Collection runs until viewModelScope is cancelled, and each emission replaces the
-            // whole page list.
+            // Collection runs until the next loadPages or until viewModelScope is cancelled, and
+            // each emission replaces the whole page list.
             flow.collect { data ->
                 _pages.value = data
             }

@@ -3,6 +3,8 @@ package com.telnelio.digitalplannerapp
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.core.view.children
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.android.billingclient.api.BillingStandIn
@@ -82,10 +84,16 @@ class PanelsTest {
             assertEquals(BrushType.FEATHER, editor.toolsViewModel.shapeState.value.brushType)
             tap("brush", 2)
             assertEquals(BrushType.PEN, editor.toolsViewModel.shapeState.value.brushType)
+            tap("brush size")
+            PanelsScreen.slide(1, 100f)
             tap("brush color")
             tap("colors")
             assertEquals(DrawR.id.draw_fragment_dest, PanelsScreen.destination(activity))
             assertTrue(Screen.texts().contains("Global Colors"))
+            // Opening the palette keeps the lowered opacity, and its R, G and B fields show 0..255 integers.
+            assertEquals(100, editor.toolsViewModel.shapeState.value.shapeOpacity)
+            val fields = Screen.composeNodes().mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
+            assertEquals(listOf("282828", "40", "40", "40"), fields.take(4))
         }
     }
 

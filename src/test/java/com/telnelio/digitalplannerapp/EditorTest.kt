@@ -10,6 +10,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.ImageView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -51,12 +52,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditorTest {
     private lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
     private val nav get() = activity.findNavController(R.id.nav_host_fragment)
     private val fragments get() = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager.fragments
     private val editor get() = fragments.filterIsInstance<DrawFragment>().single()
@@ -87,6 +90,9 @@ class EditorTest {
             val image = activity.findViewById<ImageView>(PhotoEditorR.id.imgPhotoEditorImage)
             assertTrue((image.drawable as BitmapDrawable).bitmap.sameAs(sticker.getBitmap(activity)))
             assertEquals(40f, (image.parent.parent as View).translationX)
+            // Back from the background, the editor draws behind the system bars again.
+            controller.pause().stop().restart().start().resume()
+            assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS != 0)
         }
     }
 
@@ -196,6 +202,7 @@ class EditorTest {
     private fun app(test: () -> Unit) {
         val (controller, activity) = Screen.launch()
         this.activity = activity
+        this.controller = controller
         controller.use { test() }
     }
 

@@ -9,6 +9,6 @@ internal fun AiArtTabButtons(
     selectedTab: MutableState<Int>
 ) {
     // Each button writes its fixed tab index, 0 or 1, into selectedTab.
-    TextButton(onClick = { selectedTab.value = 0 }, content = ComposableSingletonsAiDrawerScreenTablet.lambda1)
-    TextButton(onClick = { selectedTab.value = 1 }, content = ComposableSingletonsAiDrawerScreenTablet.lambda2)
+    TextButton(onClick = { selectedTab.value = 0 }, content = ComposableSingletonsAiDrawerScreenTablet.emptyLabel)
+    TextButton(onClick = { selectedTab.value = 1 }, content = ComposableSingletonsAiDrawerScreenTablet.favoritesLabel)
 }

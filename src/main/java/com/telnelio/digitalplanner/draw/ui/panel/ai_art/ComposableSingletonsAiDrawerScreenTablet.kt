@@ -15,14 +15,14 @@ internal object ComposableSingletonsAiDrawerScreenTablet {
     /**
      * Draws nothing, so any row slot given this lambda stays empty.
      */
-    internal val lambda1: @Composable ((RowScope.() -> Unit)) = {
+    internal val emptyLabel: @Composable ((RowScope.() -> Unit)) = {
     }
 
     /**
      * Favorites label, centred in its row. Being an object val, one lambda instance is shared by
      * every use instead of a new one per call.
      */
-    internal val lambda2: @Composable ((RowScope.() -> Unit)) = {
+    internal val favoritesLabel: @Composable ((RowScope.() -> Unit)) = {
         Text(
             stringResource(R.string.ai_favorites),
             color = Color.Black,

@@ -16,7 +16,7 @@ internal object ComposableSingletonsAiResultResetDialog {
      * The string is uppercased in code, so the resource can keep normal case. Kotlin's uppercase()
      * uses root-locale rules, not the device locale.
      */
-    internal val lambda1: @Composable ((RowScope.() -> Unit)) = {
+    internal val noLabel: @Composable ((RowScope.() -> Unit)) = {
         Text(
             stringResource(R.string.ai_no).uppercase(),
             color = Color.Black,
@@ -28,10 +28,10 @@ internal object ComposableSingletonsAiResultResetDialog {
     }
 
     /**
-     * Matches lambda1's size, letter spacing and line height so the two labels line up; only
+     * Matches noLabel's size, letter spacing and line height so the two labels line up; only
      * colour and weight differ.
      */
-    internal val lambda2: @Composable ((RowScope.() -> Unit)) = {
+    internal val yesLabel: @Composable ((RowScope.() -> Unit)) = {
         Text(
             stringResource(R.string.ai_yes).uppercase(),
             color = Colors.yellow,
@@ -45,7 +45,7 @@ internal object ComposableSingletonsAiResultResetDialog {
     /**
      * Plain () -> Unit, not RowScope, so it can fill a slot that is not a row.
      */
-    internal val lambda3: @Composable (() -> Unit) = {
+    internal val resetConfirmText: @Composable (() -> Unit) = {
         Text(
             stringResource(R.string.ai_reset_result_confirm),
             fontSize = 14.sp,

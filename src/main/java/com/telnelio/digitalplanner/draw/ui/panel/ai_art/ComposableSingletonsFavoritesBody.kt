@@ -12,14 +12,14 @@ internal object ComposableSingletonsFavoritesBody {
     /**
      * Takes Text's default colour and size, unlike the delete label below.
      */
-    internal val lambda1: @Composable ((RowScope.() -> Unit)) = {
+    internal val editLabel: @Composable ((RowScope.() -> Unit)) = {
         Text(stringResource(R.string.ai_edit_format))
     }
 
     /**
      * Red sets deletion apart as the destructive choice.
      */
-    internal val lambda2: @Composable ((RowScope.() -> Unit)) = {
+    internal val deleteLabel: @Composable ((RowScope.() -> Unit)) = {
         Text(
             stringResource(R.string.ai_delete),
             color = Color.Red,

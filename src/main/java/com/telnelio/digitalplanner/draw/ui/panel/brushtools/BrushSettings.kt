@@ -169,7 +169,7 @@ private fun brushSettingsOptionContent(
                 IconButton(
                     onClick = { if (isPremiumAvailable) showPalette.value = !showPalette.value else onShowOffer() },
                     modifier = modifier,
-                    content = ComposableSingletonsBrushColorSettingsDrawerKt.`lambda-1`
+                    content = ComposableSingletonsBrushColorSettingsDrawerKt.addColorIcon
                 )
             }
         )

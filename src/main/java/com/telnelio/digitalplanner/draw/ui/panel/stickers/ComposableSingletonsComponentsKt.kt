@@ -13,7 +13,7 @@ object ComposableSingletonsComponentsKt {
     /**
      * The close icon is tinted with the placeholder color rather than the default content color.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.icon_close),
             contentDescription = "close",
@@ -24,7 +24,7 @@ object ComposableSingletonsComponentsKt {
     /**
      * The gallery image uses Image, not Icon, so it is drawn in its own colors with no tint.
      */
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val galleryImage: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.icon_gallery),
             contentDescription = "gallery"

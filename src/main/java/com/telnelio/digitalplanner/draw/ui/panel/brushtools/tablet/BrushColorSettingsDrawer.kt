@@ -62,7 +62,7 @@ fun BrushColorSettingsDrawer(
                             .size(40.dp)
                             .align(Alignment.Center)
                     ) {
-                        ComposableSingletonsBrushColorSettingsDrawerKt.`lambda-1`()
+                        ComposableSingletonsBrushColorSettingsDrawerKt.addColorIcon()
                     }
                     // Box stacks later children on top, so this 40dp border is drawn over the icon
                     // button with the same size and centre.

@@ -13,7 +13,7 @@ object ComposableSingletonsBrushColorSettingsDrawerKt {
      * A single shared, stateless lambda for the add-color icon, so every use gets the same
      * instance across recompositions.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val addColorIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Add,
             contentDescription = "colors",

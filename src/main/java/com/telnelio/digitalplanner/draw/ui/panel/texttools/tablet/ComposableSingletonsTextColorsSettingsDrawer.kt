@@ -14,7 +14,7 @@ import com.telnelio.digitalplannerapp.core.common.R
  * every access.
  */
 internal object ComposableSingletonsTextColorsSettingsDrawer {
-    val lambda1: @Composable () -> Unit = {
+    val addColorIcon: @Composable () -> Unit = {
         Icon(
             Icons.Filled.Add,
             contentDescription = "colors",
@@ -23,9 +23,9 @@ internal object ComposableSingletonsTextColorsSettingsDrawer {
         )}
 
     /**
-     * Same description as lambda1; only the drawable and tint differ.
+     * Same description as addColorIcon; only the drawable and tint differ.
      */
-    val lambda2: @Composable () -> Unit = {
+    val noColorIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_none),
             contentDescription = "colors",

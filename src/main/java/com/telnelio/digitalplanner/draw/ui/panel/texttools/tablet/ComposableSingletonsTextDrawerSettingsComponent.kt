@@ -19,7 +19,7 @@ internal object ComposableSingletonsTextDrawerSettingsComponent {
     /**
      * Emits content only for state 3; every other value draws nothing.
      */
-    val lambda1: @Composable AnimatedContentScope.(Int) -> Unit = {
+    val keyboardSpacer: @Composable AnimatedContentScope.(Int) -> Unit = {
         if (it == 3) {
             // Spacer as tall as the part of the keyboard that rises above the navigation bar
             val keyboardTopPadding =
@@ -36,16 +36,16 @@ internal object ComposableSingletonsTextDrawerSettingsComponent {
     }
 
     /**
-     * lambda2 and lambda3 share the description "spacing" and differ only in drawable.
+     * kerningIcon and interlineIcon share the description "spacing" and differ only in drawable.
      */
-    val lambda2: @Composable () -> Unit = {
+    val kerningIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.icon_character),
             contentDescription = "spacing"
         )
     }
 
-    val lambda3: @Composable () -> Unit = {
+    val interlineIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.icon_interligne),
             contentDescription = "spacing"

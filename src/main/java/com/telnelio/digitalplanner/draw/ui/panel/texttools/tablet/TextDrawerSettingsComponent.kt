@@ -180,7 +180,7 @@ fun TextDrawerSettingsComponent(
                 )
             },
             label = "",
-            content = ComposableSingletonsTextDrawerSettingsComponent.lambda1
+            content = ComposableSingletonsTextDrawerSettingsComponent.keyboardSpacer
         )
     }
 }

@@ -47,10 +47,10 @@ internal fun LazyItemScope.TextToolsSettingsItemContent(textState: State<TextSta
             // drawer keeps the same lambda otherwise.
             TextColorSettingsDrawer(Modifier.padding(top = 28.dp), textState, remember(isPremiumAvailable, onShowOffer, palettePosition, showPalette) { TextToolsDrawerBarPaletteTap(isPremiumAvailable, onShowOffer, palettePosition, showPalette) }, onTextColorSelected, onBackgroundColorSelected)
             // With no text state the slider sits at 0. Kerning runs up to 100.
-            SliderComponent(Modifier.padding(top = 28.dp), textState.value?.kerningSize?.toFloat() ?: 0.0f, 100.0f, remember(onKerningChanged) { TextToolsDrawerBarKerningSlider(onKerningChanged) }, ComposableSingletonsTextDrawerSettingsComponent.lambda2, {
+            SliderComponent(Modifier.padding(top = 28.dp), textState.value?.kerningSize?.toFloat() ?: 0.0f, 100.0f, remember(onKerningChanged) { TextToolsDrawerBarKerningSlider(onKerningChanged) }, ComposableSingletonsTextDrawerSettingsComponent.kerningIcon, {
                 TextToolsDrawerBarKerningText(textState)()
             })
-            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.interligneSize?.toFloat() ?: 0.0f, 100.0f, remember(onInterlineChanged) { TextToolsDrawerBarInterlineSlider(onInterlineChanged) }, ComposableSingletonsTextDrawerSettingsComponent.lambda3, {
+            SliderComponent(Modifier.padding(top = 12.dp), textState.value?.interligneSize?.toFloat() ?: 0.0f, 100.0f, remember(onInterlineChanged) { TextToolsDrawerBarInterlineSlider(onInterlineChanged) }, ComposableSingletonsTextDrawerSettingsComponent.interlineIcon, {
                 TextToolsDrawerBarInterlineText(textState)()
             })
             // Rotation runs up to 360 degrees. Only this slider passes the trailing true.

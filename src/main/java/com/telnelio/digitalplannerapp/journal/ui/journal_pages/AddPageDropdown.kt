@@ -19,7 +19,7 @@ internal class AddPageDropdown
      private val navController: NavController)
 {
     @Composable
-    operator fun invoke(p1: AnimatedVisibilityScope)
+    operator fun invoke(scope: AnimatedVisibilityScope)
     {
         // Reading the flag here recomposes the menu whenever it changes. Outside taps and back
         // presses set it to false.

@@ -33,7 +33,7 @@ internal class AddPageDropdownContent
      private val navController: NavController)
 {
     @Composable
-    operator fun invoke(p1: ColumnScope)
+    operator fun invoke(scope: ColumnScope)
     {
         DropdownMenuItem(
             onClick = CreateEmptyPageAction(dropDownAddPageIsShown, journal, fragment)

@@ -6,5 +6,5 @@ import android.graphics.Bitmap
  * Ignores both the sticker and the flag, so invoking it has no effect.
  */
 private object StickersScreenStickerSelected : Function2<Pair<String, Bitmap>, Boolean, Unit> {
-    override fun invoke(p1: Pair<String, Bitmap>, p2: Boolean) {}
+    override fun invoke(sticker: Pair<String, Bitmap>, isPremium: Boolean) {}
 }

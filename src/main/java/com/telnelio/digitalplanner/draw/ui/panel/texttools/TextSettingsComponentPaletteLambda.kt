@@ -17,15 +17,15 @@ internal class TextSettingsComponentPaletteLambda(private val isPremiumAvailable
     /**
      * The offset anchors the palette; the flag picks text (true) or background (false) colour.
      */
-    override fun invoke(p1: Offset, p2: Boolean) {
+    override fun invoke(position: Offset, isFontColor: Boolean) {
         // Without premium, only the offer is shown and no palette state changes.
         if (!isPremiumAvailable) {
             onShowOffer()
         } else {
 
-            palettePosition.value = p1
-            Log.d("PALETTE", p2.toString())
-            paletteMode.value = p2
+            palettePosition.value = position
+            Log.d("PALETTE", isFontColor.toString())
+            paletteMode.value = isFontColor
             // Toggles visibility, so a second call with the same arguments closes the palette.
             showPalette.value = !showPalette.value
         }

@@ -49,11 +49,11 @@ fun TextColorSettings(
     onFontColorSelected: (String) -> Unit = {},
     onBackgroundColorSelected: (String) -> Unit = {}
 ) {
-    // Window position of the font-colour palette box. It is rewritten on every layout pass and
+    // Window position of the background palette box. It is rewritten on every layout pass and
     // read when the palette button is tapped. It stays Offset.Zero until the box has been
     // positioned once.
     var backgroundPalettePosition by remember { mutableStateOf(Offset.Zero) }
-    // Same role as the font-colour position, for the background palette box.
+    // Same role as the background position, for the font-colour palette box.
     var fontColorPalettePosition by remember { mutableStateOf(Offset.Zero) }
 
     Column(

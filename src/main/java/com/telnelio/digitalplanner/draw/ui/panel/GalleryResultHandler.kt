@@ -9,6 +9,6 @@ internal class GalleryResultHandler(
     override fun invoke() {
         // Uses the "sticker" request key too; gallery_key tells it apart from sticker picks.
         fragment.setFragmentResult("sticker", bundleOf("gallery_key" to true))
-        fragment.toolsViewModel.updatePanel(1)
+        fragment.toolsViewModel.updatePanel(ToolsTabletPanelFragment.MAIN_PANEL)
     }
 }

@@ -12,13 +12,13 @@ internal class PanelSelectionHandler(
     override fun invoke(option: Int) {
         // Selecting the panel that is already shown switches back to panel 1.
         if (option == currentPanel.value) {
-            fragment.toolsViewModel.updatePanel(1)
+            fragment.toolsViewModel.updatePanel(ToolsTabletPanelFragment.MAIN_PANEL)
         } else {
             fragment.toolsViewModel.updatePanel(option)
             // Only options 2 and 3 push a create event; any other option pushes null.
             when (option) {
-                2 -> fragment.toolsViewModel.pushEvent(ToolsViewModel.Event.CreateText)
-                3 -> fragment.toolsViewModel.pushEvent(ToolsViewModel.Event.CreateShape)
+                ToolsTabletPanelFragment.TEXT_PANEL -> fragment.toolsViewModel.pushEvent(ToolsViewModel.Event.CreateText)
+                ToolsTabletPanelFragment.BRUSH_PANEL -> fragment.toolsViewModel.pushEvent(ToolsViewModel.Event.CreateShape)
                 else -> fragment.toolsViewModel.pushEvent(null)
             }
         }

@@ -18,6 +18,6 @@ internal class StickerSelectionHandler(
             fragment.showOffer()
         }
         // Runs on both branches, so panel 1 returns even after the offer.
-        fragment.toolsViewModel.updatePanel(1)
+        fragment.toolsViewModel.updatePanel(ToolsTabletPanelFragment.MAIN_PANEL)
     }
 }

@@ -139,9 +139,9 @@ class ToolsPanelFragment : Hilt_ToolsPanelFragment() {
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object :
             OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                // The literal 1 equals MAIN_PANEL. Back first returns an open sub-panel to the
-                // main panel, and only leaves the parent screen when already on it.
-                if (toolsViewModel.currentPanel.value != 1) {
+                // Back first returns an open sub-panel to the main panel, and only leaves the
+                // parent screen when already on it.
+                if (toolsViewModel.currentPanel.value != MAIN_PANEL) {
                     toolsViewModel.updatePanel(MAIN_PANEL)
                 } else {
                     requireParentFragment().findNavController().navigateUp()
@@ -169,7 +169,7 @@ private fun ToolsPanelScreen(
         label = ""
     ) { panel ->
         when (panel) {
-            1 -> MainPanelComponent(
+            ToolsPanelFragment.MAIN_PANEL -> MainPanelComponent(
                 onPanelSelected = onPanelSelected,
                 isEmptyPage = isEmptyPage,
                 screenSize = screenSize
@@ -177,7 +177,7 @@ private fun ToolsPanelScreen(
 
             // The offer callback comes from brushSettingsState, so both settings panels trigger
             // the same offer.
-            2 -> TextSettingsComponent(
+            ToolsPanelFragment.TEXT_PANEL -> TextSettingsComponent(
                 isPremiumAvailable = isPremiumAvailable,
                 inputManager = textSettingsState.inputMethodManager,
                 textState = textSettingsState.textState,
@@ -197,7 +197,7 @@ private fun ToolsPanelScreen(
                 onPanelSelected = onPanelSelected
             )
 
-            3 -> BrushSettingsScreen(
+            ToolsPanelFragment.BRUSH_PANEL -> BrushSettingsScreen(
                 isPremiumAvailable = isPremiumAvailable,
                 brushSettings = brushSettingsState.brushSettings,
                 onBrushSelected = brushSettingsState.onBrushSelected,
@@ -222,21 +222,21 @@ private fun MainPanelComponent(
     // List order is the left-to-right order of the bar. Each button calls onPanelSelected with a
     // fixed panel id: text is 2, pen is 3, sticker is 4.
     val buttons = mutableListOf(
-        Triple(R.drawable.icon_text, { onPanelSelected(2) }, Color.White),
-        Triple(R.drawable.icon_pen, { onPanelSelected(3) }, Color.White),
-        Triple(R.drawable.icon_sticker, { onPanelSelected(4) }, Color.White),
+        Triple(R.drawable.icon_text, { onPanelSelected(ToolsPanelFragment.TEXT_PANEL) }, Color.White),
+        Triple(R.drawable.icon_pen, { onPanelSelected(ToolsPanelFragment.BRUSH_PANEL) }, Color.White),
+        Triple(R.drawable.icon_sticker, { onPanelSelected(ToolsPanelFragment.STICKERS_PANEL) }, Color.White),
     )
 
     // The pages button (id 5) is added only on an empty page, so the bar holds four or five
     // buttons.
     if (isEmptyPage)
         buttons.add(
-            Triple(R.drawable.icon_pages, { onPanelSelected(5) }, Color.White),
+            Triple(R.drawable.icon_pages, { onPanelSelected(ToolsPanelFragment.EMPTY_PAGE_TEMPLATES_PANEL) }, Color.White),
         )
 
     // The AI button (id 6) is always added last, and it alone is tinted lightBlue instead of
     // white.
-    buttons.add(Triple(R.drawable.icon_ai, { onPanelSelected(6) }, Colors.lightBlue))
+    buttons.add(Triple(R.drawable.icon_ai, { onPanelSelected(ToolsPanelFragment.AI_PANEL) }, Colors.lightBlue))
 
     // heightIn comes before padding, so the 64.dp minimum covers the 32.dp bottom padding too. The
     // bar content can therefore be as short as 32.dp.

@@ -343,7 +343,7 @@ fun ToolsPanelScreenDrawer(
         // Panel ids: 2 text, 3 brush, 4 stickers, 5 templates, 6 AI art
         when (currentPanel.value) {
             // Any panel value without a branch here, such as the preview's 1, shows only the bar.
-            2 -> {
+            ToolsTabletPanelFragment.TEXT_PANEL -> {
                 SwipeToDismiss(
                     state = dismissState,
                     directions = setOf(DismissDirection.EndToStart),
@@ -361,7 +361,7 @@ fun ToolsPanelScreenDrawer(
                 )
             }
 
-            3 -> {
+            ToolsTabletPanelFragment.BRUSH_PANEL -> {
                 SwipeToDismiss(
                     state = dismissState,
                     directions = setOf(DismissDirection.EndToStart),
@@ -387,7 +387,7 @@ fun ToolsPanelScreenDrawer(
 
             // The stickers and templates drawers use a fixed 266dp width and the full height. The
             // text and brush drawers size themselves and are only aligned to the start.
-            4 -> {
+            ToolsTabletPanelFragment.STICKERS_PANEL -> {
                 SwipeToDismiss(
                     state = dismissState,
                     directions = setOf(DismissDirection.EndToStart),
@@ -406,7 +406,7 @@ fun ToolsPanelScreenDrawer(
                 )
             }
 
-            5 -> {
+            ToolsTabletPanelFragment.EMPTY_PAGE_TEMPLATES_PANEL -> {
                 SwipeToDismiss(
                     state = dismissState,
                     directions = setOf(DismissDirection.EndToStart),
@@ -429,7 +429,7 @@ fun ToolsPanelScreenDrawer(
 
             // The AI drawer sits on the right edge, so it is dismissed by swiping toward the end.
             // The other drawers sit on the left and are dismissed by swiping toward the start.
-            6 -> {
+            ToolsTabletPanelFragment.AI_PANEL -> {
                 SwipeToDismiss(
                     state = dismissState,
                     modifier = Modifier
@@ -484,28 +484,28 @@ private fun MainPanelComponent(
     // the selected panel changes.
     val items = mutableListOf(
         Triple(R.drawable.icon_text, {
-            onPanelSelected(2)
-        }, if (currentPanel.value == 2) Colors.yellow else Color.White),
+            onPanelSelected(ToolsTabletPanelFragment.TEXT_PANEL)
+        }, if (currentPanel.value == ToolsTabletPanelFragment.TEXT_PANEL) Colors.yellow else Color.White),
         Triple(R.drawable.icon_pen, {
-            onPanelSelected(3)
-        }, if (currentPanel.value == 3) Colors.yellow else Color.White),
+            onPanelSelected(ToolsTabletPanelFragment.BRUSH_PANEL)
+        }, if (currentPanel.value == ToolsTabletPanelFragment.BRUSH_PANEL) Colors.yellow else Color.White),
         Triple(R.drawable.icon_sticker, {
-            onPanelSelected(4)
-        }, if (currentPanel.value == 4) Colors.yellow else Color.White)
+            onPanelSelected(ToolsTabletPanelFragment.STICKERS_PANEL)
+        }, if (currentPanel.value == ToolsTabletPanelFragment.STICKERS_PANEL) Colors.yellow else Color.White)
     )
     // The templates entry appears only on an empty page. That puts it between stickers and AI.
     if (isEmptyPage) {
         items.add(
             Triple(R.drawable.icon_pages, {
-                onPanelSelected(5)
-            }, if (currentPanel.value == 5) Colors.yellow else Color.White),
+                onPanelSelected(ToolsTabletPanelFragment.EMPTY_PAGE_TEMPLATES_PANEL)
+            }, if (currentPanel.value == ToolsTabletPanelFragment.EMPTY_PAGE_TEMPLATES_PANEL) Colors.yellow else Color.White),
         )
     }
     // The AI entry is always light blue and is never highlighted yellow, even when panel 6 is
     // open.
     items.add(
         Triple(R.drawable.icon_ai, {
-            onPanelSelected(6)
+            onPanelSelected(ToolsTabletPanelFragment.AI_PANEL)
         }, Colors.lightBlue)
     )
     // The bar takes half the width, is at least 64dp tall and is lifted 40dp from the bottom edge.

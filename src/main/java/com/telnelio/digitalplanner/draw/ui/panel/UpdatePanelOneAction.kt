@@ -7,6 +7,6 @@ internal class UpdatePanelOneAction(
     private val fragment: ToolsTabletPanelFragment
 ) : () -> Unit {
     override fun invoke() {
-        fragment.toolsViewModel.updatePanel(1)
+        fragment.toolsViewModel.updatePanel(ToolsTabletPanelFragment.MAIN_PANEL)
     }
 }

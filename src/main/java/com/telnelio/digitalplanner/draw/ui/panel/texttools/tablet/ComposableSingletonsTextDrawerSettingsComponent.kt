@@ -17,10 +17,10 @@ import kotlin.ranges.coerceAtLeast
 
 internal object ComposableSingletonsTextDrawerSettingsComponent {
     /**
-     * Emits content only for state 3; every other value draws nothing.
+     * Emits content only for KEYBOARD_OPTION; every other value draws nothing.
      */
     val keyboardSpacer: @Composable AnimatedContentScope.(Int) -> Unit = {
-        if (it == 3) {
+        if (it == KEYBOARD_OPTION) {
             // Spacer as tall as the part of the keyboard that rises above the navigation bar
             val keyboardTopPadding =
                 WindowInsets.ime.asPaddingValues().calculateBottomPadding()

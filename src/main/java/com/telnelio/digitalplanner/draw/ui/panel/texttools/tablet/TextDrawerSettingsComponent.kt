@@ -62,7 +62,7 @@ import com.telnelio.digitalplannerapp.domain.models.TextState
 private const val FONT_OPTION = 0
 private const val COLOR_OPTION = 1
 private const val SIZING_OPTION = 2
-private const val KEYBOARD_OPTION = 3
+internal const val KEYBOARD_OPTION = 3
 
 @Composable
 fun TextDrawerSettingsComponent(

@@ -124,7 +124,7 @@ class DrawFragment :
         initListeners()
         initObservers()
         // The window may draw behind the system bars only while this screen is visible. onStop
-        // clears the flag.
+        // clears the flag and onStart sets it again.
         requireActivity().window?.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

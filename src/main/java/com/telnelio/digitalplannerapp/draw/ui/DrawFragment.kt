@@ -123,12 +123,6 @@ class DrawFragment :
         initViews()
         initListeners()
         initObservers()
-        // The window may draw behind the system bars only while this screen is visible. onStop
-        // clears the flag and onStart sets it again.
-        requireActivity().window?.setFlags(
-            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
-            WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
-        )
         viewBinding.removeBgCV.setRemoveBgDialog(
             viewModel = aiArtViewModel,
             activity = requireActivity(),
@@ -150,6 +144,8 @@ class DrawFragment :
 
     override fun onStart() {
         super.onStart()
+        // The window may draw behind the system bars only while this screen is visible. onStop
+        // clears the flag; onStart, which follows onViewCreated, sets it on every showing.
         requireActivity().window?.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS

@@ -27,7 +27,7 @@ class StickerViewModel @Inject constructor() : ViewModel() {
 
     fun preloadStickers(context: Context) {
         // Loaded once: a later call keeps the list already there instead of appending a copy.
-        if (loadStarted || stickers.isNotEmpty()) return
+        if (loadStarted) return
         loadStarted = true
         viewModelScope.launch(Dispatchers.IO) {
             val categories = getStickerCategories(context)

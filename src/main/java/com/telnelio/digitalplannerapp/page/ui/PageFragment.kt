@@ -165,9 +165,9 @@ class PageFragment: Hilt_PageFragment() {
             try {
                 val oldPageLast = pages.firstOrNull { it.first.id == newPage.first.id }
                 if(newPage.second != null) {
-                    // A page is replaced only once its bitmap is loaded, and only if it is new or
-                    // its lastUpdateTime changed. Unchanged pages keep their current entry.
-                    if (oldPageLast == null || oldPageLast.first.lastUpdateTime != newPage.first.lastUpdateTime) {
+                    // A page is replaced only once its bitmap is loaded, and only if it is new, still
+                    // shown without a bitmap or its lastUpdateTime changed. Other pages keep their entry.
+                    if (oldPageLast == null || oldPageLast.second == null || oldPageLast.first.lastUpdateTime != newPage.first.lastUpdateTime) {
                         val pageIndex = pages.indexOfFirst { it.first.id == newPage.first.id }
                         if (pageIndex == -1) pages.add(newPage) else pages[pageIndex] = newPage
                     }

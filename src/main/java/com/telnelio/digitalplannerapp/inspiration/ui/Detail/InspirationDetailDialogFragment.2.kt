@@ -39,7 +39,7 @@ import com.telnelio.digitalplannerapp.compose_common.Colors
 import com.telnelio.digitalplannerapp.domain.network.WorkInternal
 
 @Composable
-fun DetailScreen(onClose:() -> Unit ={}, work: Pair<WorkInternal, Drawable>? = null, onLike: (WorkInternal) -> Unit = {}) {
+fun DetailDialogScreen(onClose:() -> Unit ={}, work: Pair<WorkInternal, Drawable>? = null, onLike: (WorkInternal) -> Unit = {}) {
     Surface(shape = RoundedCornerShape(40.dp)) {
         Column {
             // With no work the header gets an empty title.
@@ -65,7 +65,7 @@ private fun WorkImageComponent(modifier: Modifier = Modifier, work: Pair<WorkInt
         .padding(16.dp)) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             ImageInspiration(modifier = Modifier.fillMaxWidth(0.8f), work = work, isLoading = isLoading, onLike = onLike)
-            AnimatedVisibility(visible = isLoading.value) {
+            androidx.compose.animation.AnimatedVisibility(visible = isLoading.value) {
                 CircularProgressIndicator(modifier = Modifier.align(Alignment.Center), color = Colors.yellow)
             }
         }
@@ -142,5 +142,5 @@ private fun ImageInspiration(modifier: Modifier = Modifier, work: Pair<WorkInter
 @Preview
 @Composable
 private fun Preview() {
-    DetailScreen()
+    DetailDialogScreen()
 }

@@ -33,9 +33,9 @@ import com.telnelio.digitalplannerapp.domain.models.Page
  * list makes it show the no-works message.
  */
 @Composable
-fun SendWorkScreen(state: State<List<Page>> = remember { mutableStateOf(emptyList()) },
-                   onClose : () -> Unit = {},
-                   onSendWorks : (List<Page>, String) -> Unit = {_,_-> }) {
+fun SendWorkDialogScreen(state: State<List<Page>> = remember { mutableStateOf(emptyList()) },
+                         onClose : () -> Unit = {},
+                         onSendWorks : (List<Page>, String) -> Unit = {_,_-> }) {
 
     Surface(shape = RoundedCornerShape(40.dp)) {
 
@@ -94,5 +94,5 @@ fun SendWorkScreen(state: State<List<Page>> = remember { mutableStateOf(emptyLis
 @Composable
 @Preview
 private fun Preview() {
-    SendWorkScreen()
+    SendWorkDialogScreen()
 }

@@ -2,7 +2,6 @@ package com.telnelio.digitalplannerapp.inspiration.ui.Detail
 
 import android.graphics.drawable.Drawable
 import android.provider.Settings
-import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
